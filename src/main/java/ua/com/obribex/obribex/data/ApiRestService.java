@@ -27,6 +27,7 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 
+import ua.com.obribex.obribex.BuildConfig;
 import ua.com.obribex.obribex.data.local.ConsumerPrefs;
 import ua.com.obribex.obribex.data.model.Article;
 import ua.com.obribex.obribex.data.model.DetailConcern;
@@ -115,7 +116,7 @@ public interface ApiRestService {
     Observable<ConcernsResponse> getConsumerConcerns(@Path("id") int city_id, @Query("page") int page);
 
     @GET("api/v1/consumer/orders/")
-    Observable<OrdersResponse> getOrders(@Query("page") int page, @Query(value = "page_size", encodeValue = true) @Nullable Integer pageSize);
+    Observable<OrdersResponse> getOrders(@Query("page") int page, @Query(value = "page_size", encoded = false) @Nullable Integer pageSize);
 
     @GET("api/v1/consumer/order-rate/{rate_id}/")
     Observable<OrderRate> getRate(@Path("rate_id") int rate_id);
@@ -186,12 +187,12 @@ public interface ApiRestService {
     @GET("api/v1/consumer/promoobjects/find/{id}/")
     Observable<PromoObjectsResponse> findPromo(@Path("id") int id, @Query("q") String param,
                                                @Query("page") int page,
-                                               @Query(value = "page_size", encodeValue = true) @Nullable Integer pageSize);
+                                               @Query(value = "page_size", encoded = false) @Nullable Integer pageSize);
 
     @GET("api/v1/consumer/shops/find/{id}/")
     Observable<ShopsResponse> findShop(@Path("id") int id, @Query("q") String param,
                                        @Query("page") int page,
-                                       @Query(value = "page_size", encodeValue = true) @Nullable Integer pageSize);
+                                       @Query(value = "page_size", encoded = false) @Nullable Integer pageSize);
 
     @POST("api/v1/consumer/promoobjects/quiz/{id}/answer/")
     Observable<AnswerResponse> sendQuizAnswer(@Path("id") int id, @Body Map<String, Object> param);
@@ -282,7 +283,7 @@ public interface ApiRestService {
             Retrofit retrofit = new Retrofit.Builder()
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
-                    .baseUrl("https://service.example/")
+                    .baseUrl(BuildConfig.BASE_URL)
                     .client(httpClient.build())
                     .build();
 

@@ -66,9 +66,6 @@ public class ActivityEmailRegisterBinding extends ViewDataBinding {
         this.emailLayout = (TextInputLayout) bindings[9];
         this.emailText = (TextInputEditText) bindings[10];
         this.logoLayout = (LogoLayoutBinding) bindings[2];
-        // Registers the child, so its changes reach onFieldChange and its work runs with this
-        // binding.
-        setContainedBinding(this.logoLayout);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];

@@ -72,8 +72,6 @@ public class ActivityEmailSignUpBinding extends ViewDataBinding {
         this.emailText = (TextInputEditText) bindings[12];
         this.forgetPasswordText = (TextView) bindings[7];
         this.logoLayout = (LogoLayoutBinding) bindings[4];
-        // Each included binding is registered so its changes reach onFieldChange.
-        setContainedBinding(this.logoLayout);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -81,7 +79,6 @@ public class ActivityEmailSignUpBinding extends ViewDataBinding {
         this.mboundView2 = (RelativeLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.noConnection = (NoConnectionLayoutBinding) bindings[3];
-        setContainedBinding(this.noConnection);
         this.passwordLayout = (TextInputLayout) bindings[9];
         this.passwordText = (AppCompatEditText) bindings[10];
         this.registerButton = (TextView) bindings[6];

@@ -141,12 +141,10 @@ public class ActivitySignUpBinding extends ViewDataBinding  {
         this.gpImage = (android.widget.ImageView) bindings[10];
         this.layoutProgress = (android.widget.LinearLayout) bindings[4];
         this.logoLayout = (LogoLayoutBinding) bindings[1];
-        setContainedBinding(this.logoLayout);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // The root tag is cleared after mapping, as is done for other bound views.
         this.mboundView0.setTag(null);
         this.noConnection = (NoConnectionLayoutBinding) bindings[2];
-        setContainedBinding(this.noConnection);
         this.socialLoginLayout = (android.widget.LinearLayout) bindings[9];
         this.vkImage = (android.widget.ImageView) bindings[12];
         setRootTag(root);

@@ -68,7 +68,7 @@ public class NotificationUtil {
         // The collapsed view shows title and message. The expanded big-text view shows the app
         // name as heading, the full message, and the title as the summary line.
         final NotificationCompat.Builder notificationBuilder =
-                new android.support.v7.app.NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.obribex_icon)
                         .setContentTitle(title)
                         .setContentText(message)

@@ -62,7 +62,7 @@ public class PresenterFactory {
                         -> compareTokens(settingToken, systemToken, listener))
                 .filter(token -> token != null)
                 .doOnNext((token) -> saveToken(dataManager, token))
-                .map(token -> Collections.singletonMap("notification_token", token))
+                .map(token -> Collections.<String, Object>singletonMap("notification_token", token))
                 .subscribeOn(Schedulers.newThread())
                 .zipWith(Observable.just(dataManager.getRestService()),
                         (requestObject, retrofitService) -> retrofitService.updateProfile(requestObject))

@@ -67,7 +67,7 @@ public class ClientFormActivity extends BaseActivity
      */
     private AdapterView.OnItemClickListener mAutocompleteClickListener
             = (adapterView, view, i, l) -> {
-        PlaceAdapter.Place place = placeAdapter.getItem(i);
+        PlaceAdapter.Place place = (PlaceAdapter.Place) placeAdapter.getItem(i);
         mBinding.autoCompleteCity.setText(place.getPrimaryText());
         placeById(place.getPlaceId());
     };

@@ -14,6 +14,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import ua.com.obribex.obribex.R;
 import ua.com.obribex.obribex.data.local.DataManager;
 import ua.com.obribex.obribex.data.model.Profile;
 import ua.com.obribex.obribex.ui.base.BaseFragment;
@@ -49,7 +50,10 @@ public abstract class ViewPagerFragment extends BaseFragment implements Refresha
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-
+        inflater.inflate(getMenuRecourse(), menu);
+        mTextBalanceMenu = menu.findItem(R.id.action_balance);
+        mTextBalance = mTextBalanceMenu != null ? (TextView) mTextBalanceMenu.getActionView() : null;
+        updateBonusesView();
     }
 
     /**

@@ -1,0 +1,57 @@
+package ua.com.obribex.obribex;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.crashlytics.android.Crashlytics;
+import com.vk.sdk.VKSdk;
+
+import io.fabric.sdk.android.Fabric;
+import ua.com.obribex.obribex.injection.component.AppComponent;
+import ua.com.obribex.obribex.injection.component.DaggerAppComponent;
+import ua.com.obribex.obribex.injection.module.AppModule;
+import ua.com.obribex.obribex.utils.Constants;
+
+/**
+ * Holds the single component graph and the application instance. Both are set in onCreate, so the
+ * static getters return null before the application has been created.
+ */
+public class ObribexApplication extends Application {
+
+    private static ObribexApplication sInstance;
+    private static AppComponent sAppComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        sAppComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .build();
+
+        // PresenterFactory.initCrashlytics checks Fabric.isInitialized() before it sets user data.
+        Fabric.with(this, new Crashlytics());
+        VKSdk.initialize(this);
+    }
+
+    public static AppComponent getAppComponent() {
+        return sAppComponent;
+    }
+
+    public static Context getAppContext() {
+        return sInstance.getApplicationContext();
+    }
+
+    public static ObribexApplication getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Always the same file, so a value written on one screen (e.g. "allow_city_request") is read
+     * back on another.
+     */
+    public SharedPreferences getAppSharedPreferences() {
+        return getSharedPreferences(Constants.APP_SHARED_PREFERENCES, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,101 @@
+package ua.com.obribex.obribex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import ua.com.obribex.obribex.R;
+
+/**
+ * Binding for activity_min_app_version: the update message and its button. No variables.
+ */
+public class ActivityMinAppVersionBinding extends ViewDataBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the others are found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_message, 1);
+        sViewsWithIds.put(R.id.update_button, 2);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.TextView textMessage;
+    public final android.widget.Button updateButton;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+            return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public ActivityMinAppVersionBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.textMessage = (android.widget.TextView) bindings[1];
+        this.updateButton = (android.widget.Button) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+    private long mDirtyFlags = -1L;
+    public static ActivityMinAppVersionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityMinAppVersionBinding)android.databinding.DataBindingUtil.<ActivityMinAppVersionBinding>inflate(inflater, ua.com.obribex.obribex.R.layout.activity_min_app_version, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityMinAppVersionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMinAppVersionBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(ua.com.obribex.obribex.R.layout.activity_min_app_version, null, false), bindingComponent);
+    }
+    public static ActivityMinAppVersionBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+
+    public static ActivityMinAppVersionBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+        // Only a root carrying exactly this layout tag is accepted.
+        if (!"layout/activity_min_app_version_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMinAppVersionBinding(bindingComponent, view);
+    }
+    public static ActivityMinAppVersionBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Firebase Remote Config value.
+package com.google.firebase.remoteconfig;
+
+public interface FirebaseRemoteConfigValue {
+    long asLong();
+
+    String asString();
+}

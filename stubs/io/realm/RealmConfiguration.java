@@ -1,0 +1,79 @@
+// Stand-in for the Realm database (io.realm), a working in-memory replacement: which stored Realm
+// to open (default.realm under the app's files directory), its schema version, its migration and
+// whether a Realm needing migration is deleted instead.
+package io.realm;
+
+import java.io.File;
+
+public class RealmConfiguration {
+
+    private static final String DEFAULT_REALM_NAME = "default.realm";
+
+    private final String path;
+    private final long schemaVersion;
+    private final RealmMigration migration;
+    private final boolean deleteRealmIfMigrationNeeded;
+
+    private RealmConfiguration(Builder builder) {
+        path = builder.path;
+        schemaVersion = builder.schemaVersion;
+        migration = builder.migration;
+        deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
+    }
+
+    String getPath() {
+        return path;
+    }
+
+    long getSchemaVersion() {
+        return schemaVersion;
+    }
+
+    RealmMigration getMigration() {
+        return migration;
+    }
+
+    boolean shouldDeleteRealmIfMigrationNeeded() {
+        return deleteRealmIfMigrationNeeded;
+    }
+
+    public static class Builder {
+
+        private final String path;
+        private long schemaVersion;
+        private RealmMigration migration;
+        private boolean deleteRealmIfMigrationNeeded;
+
+        public Builder() {
+            if (Realm.applicationContext == null) {
+                throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+            }
+            path = new File(Realm.applicationContext.getFilesDir(), DEFAULT_REALM_NAME).getAbsolutePath();
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            if (schemaVersion < 0) {
+                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
+            }
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            if (migration == null) {
+                throw new IllegalArgumentException("A non-null migration must be provided");
+            }
+            this.migration = migration;
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            this.deleteRealmIfMigrationNeeded = true;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
+        }
+    }
+}
