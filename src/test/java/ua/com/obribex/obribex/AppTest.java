@@ -11,14 +11,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.function.BooleanSupplier;
+
+import ua.com.obribex.obribex.data.local.DataManager;
+import ua.com.obribex.stub.server.BackendServer;
+
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the tests: the real ObribexApplication from the manifest, on a host with a network. */
+/**
+ * Base of the tests: the real ObribexApplication from the manifest, on a host with a network, talking to the
+ * stand-in backend (started once, reset before each test) through the base-URL setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    public static final String OLENA = "token-olena";
+    public static final String ANDRIY = "token-andriy";
+
+    static {
+        System.setProperty("obribex.base_url", BackendServer.start());
+    }
+
     @Before
     public void setUpHost() {
+        BackendServer.reset();
         // Robolectric's default networks have no type name; NetworkUtil reads it.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -28,7 +45,35 @@ public abstract class AppTest {
         }
     }
 
+    protected static DataManager dataManager() {
+        return ObribexApplication.getAppComponent().getDataManager();
+    }
+
+    /** A stored session of a seeded account: token in the prefs and its profile saved, as the launcher leaves them. */
+    protected static void signIn(String token) {
+        dataManager().getConsumerPrefs().setFirstStart(false);
+        dataManager().getConsumerPrefs().setAuthToken(token);
+        dataManager().saveProfile(dataManager().getRestService().getProfile().toBlocking().first());
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: Retrofit answers arrive on Rx's io threads. */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
     }
 }
