@@ -32,13 +32,6 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private static final Integer NO_VALUE = -1;
     private static final String TAG = AppFirebaseMessagingService.class.getSimpleName();
 
-    /**
-     * Shared by every push PendingIntent. Extras do not count toward PendingIntent identity, so
-     * two notifications aimed at the same activity, action and category get the same
-     * PendingIntent.
-     */
-    public static final int REQUEST_CODE_PUSH = 2000;
-
     @Inject
     Logger mLogger;
 
@@ -116,7 +109,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             if (checkObjectsAreNotNull(bonusesAmount, objectName, message, title)) {
                 Intent viewTransactionsIntent = new Intent(getBaseContext(), BalanceHistoryActivity.class);
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), REQUEST_CODE_PUSH,
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), AppUtil.randomInt(),
                         viewTransactionsIntent, PendingIntent.FLAG_ONE_SHOT);
 
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title, pendingIntent);
@@ -137,7 +130,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             if (checkObjectsAreNotNull(bonusesAmount, message, title)) {
                 Intent viewTransactionsIntent = new Intent(getBaseContext(), BalanceHistoryActivity.class);
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), REQUEST_CODE_PUSH,
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), AppUtil.randomInt(),
                         viewTransactionsIntent, PendingIntent.FLAG_ONE_SHOT);
 
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title, pendingIntent);
@@ -164,15 +157,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             if (checkObjectsAreNotNull(promoID, message, title)) {
                 Intent detailsIntent = new Intent(getBaseContext(), PoDetailActivity.class);
                 detailsIntent.putExtra("po_id", promoID);
-                // The action and default category are part of PendingIntent identity, so changing
-                // them changes which notifications share a PendingIntent.
                 detailsIntent.setAction("DETAILS_PO_CATEGORY");
                 detailsIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                // FLAG_UPDATE_CURRENT overwrites the extras of a matching PendingIntent. Every
-                // promo notification sharing it then opens the newest po_id.
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), REQUEST_CODE_PUSH,
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), AppUtil.randomInt(),
                         detailsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title, pendingIntent);
@@ -201,7 +190,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             if (checkObjectsAreNotNull(concernID, bonusesAmount, message, title)) {
                 Intent viewPOIntent = new Intent(getBaseContext(), ConcernShopActivity.class);
                 viewPOIntent.putExtra("concern_id", concernID);
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), REQUEST_CODE_PUSH,
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), AppUtil.randomInt(),
                         viewPOIntent, PendingIntent.FLAG_ONE_SHOT);
 
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title, pendingIntent);
@@ -232,7 +221,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 viewRateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 viewRateIntent.putExtra("rate_id", rateID);
 
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), REQUEST_CODE_PUSH,
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplication(), AppUtil.randomInt(),
                         viewRateIntent, PendingIntent.FLAG_ONE_SHOT);
 
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title, pendingIntent);

@@ -33,7 +33,7 @@ public class NotificationUtil {
 
         final Intent viewAppIntent = AppUtil.getUpdateIntent(context);
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 2000,
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationID,
                 viewAppIntent, PendingIntent.FLAG_ONE_SHOT);
 
         showNotification(context, notificationID, message, title, pendingIntent);

@@ -51,7 +51,6 @@ public class BaseActivity extends AppCompatActivity {
                 // Reload only if the app follows the system language and it changed since the last
                 // resume. After recreate the saved value matches, so this does not loop.
                 if(!lastLoadedLangIsTheSame && isSysLang){
-                    appPreferences.setLanguageCode(language);
                     currentLang = language;
                     AppUtil.setLocale(this, this.currentLang);
                     recreate();

@@ -362,11 +362,10 @@ public abstract class SocialNetworksActivity extends BaseActivity implements
                                     hideProgress();
                                     Intent intent = new Intent(SocialNetworksActivity.this,
                                             ConsumerFormActivity.class);
-                                    // The extra holds HashMap.toString() text in the form
-                                    // {key=value, ...}, not JSON. The receiving form has to read
-                                    // it in that shape.
+                                    // The extra holds the map as JSON, the form the consumer
+                                    // form parses.
                                     intent.putExtra("input_data",
-                                            requestObject.toString());
+                                            new JSONObject(requestObject).toString());
                                     startActivity(intent);
                                 } else {
                                     registration(requestObject);
@@ -621,7 +620,7 @@ public abstract class SocialNetworksActivity extends BaseActivity implements
                 Intent intent = new Intent(SocialNetworksActivity.this,
                         ConsumerFormActivity.class);
                 intent.putExtra("input_data",
-                        requestObject.toString());
+                        new JSONObject(requestObject).toString());
                 startActivity(intent);
             } else {
                 registration(requestObject);
@@ -720,7 +719,7 @@ public abstract class SocialNetworksActivity extends BaseActivity implements
                 Intent intent = new Intent(SocialNetworksActivity.this,
                         ConsumerFormActivity.class);
                 intent.putExtra("input_data",
-                        requestObject.toString());
+                        new JSONObject(requestObject).toString());
                 startActivity(intent);
             } else {
                 registration(requestObject);

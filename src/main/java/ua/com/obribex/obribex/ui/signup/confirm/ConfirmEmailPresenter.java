@@ -122,9 +122,11 @@ public class ConfirmEmailPresenter extends BasePresenter<ConfirmEmailMvpView> {
 
     public void loadProfile() {
         // The profile is fetched from the network first, then the token update runs; the value
-        // saved below is whatever the token update step emits.
+        // saved below is whatever the token update step emits, or the fetched profile when there
+        // is no new push token to send.
         mSubscription = PresenterFactory.getOnlyNetworkProfileObservable(getDataManager())
-                .flatMap(profile -> PresenterFactory.getTokenUpdateObservable(getDataManager(), null))
+                .flatMap(profile -> PresenterFactory.getTokenUpdateObservable(getDataManager(), null)
+                        .defaultIfEmpty(profile))
                 .doOnSubscribe(() -> executeShowProgress())
                 .doOnCompleted(() -> executeHideProgress())
                 .doOnError(error -> executeHideProgress())
