@@ -557,6 +557,10 @@ public final class BackendServer {
             }
             user.city = cityId;
         }
+        // A signed-in user links a social account by sending its provider and id.
+        if (!empty(str(r.body, "provider")) && !empty(str(r.body, "social_uid"))) {
+            user.social.add(str(r.body, "provider") + ":" + str(r.body, "social_uid"));
+        }
         String oldEmail = user.email;
         JsonArray changes = setFields(user, r.body, true);
         if (!empty(user.email) && !user.email.equalsIgnoreCase(String.valueOf(oldEmail))) {
