@@ -113,6 +113,15 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
                     mProfileFragment.refreshIfNeeded();
                 }
             }
+
+            // A city changed in the profile reloads the page shown again.
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                ViewPagerFragment page = getCurrentPage();
+                if (isReady(page)) {
+                    page.refreshIfNeeded();
+                }
+            }
         });
 
         mHeaderBinding =

@@ -179,6 +179,8 @@ public class SearchActivity extends BaseActivity implements SearchMvpView, OnMor
         mSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                // A fast search still pending would clear the full results when it fires.
+                mTimer.cancel();
                 searchAdapter.clear();
                 hideFastSearch();
 
