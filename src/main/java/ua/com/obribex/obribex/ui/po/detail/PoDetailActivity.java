@@ -338,15 +338,16 @@ public class PoDetailActivity extends SocialNetworksActivity implements
         boolean isPO = promoObject != null;
         // A VK return counts whatever the result code is, but a plain link return counts only on
         // RESULT_OK. The bonus is marked paid locally and the bonus views switch to the paid state
-        // without waiting for the reload below. The amount falls back to 5 when the per-view
-        // amount is null.
+        // without waiting for the reload below. The amount is the per-view one when the object
+        // gives per-view bonuses, else the link one, and falls back to 5 when null.
         if ((isVK || isFollowLink) && isPO && promoObject.isGivesBonusesPerLinkFollow() && !promoObject.isPayedPerLinkFollow()) {
 
             promoObject.setPayedPerLinkFollow(true);
             mBinding.webImage.setImageResource(R.drawable.ic_circle_web_24dp);
             mBinding.imageLinkBonuses.setVisibility(View.GONE);
 
-            Integer amount = promoObject.getPerViewAmount() == null ? 5 : promoObject.getPerViewAmount();
+            Integer amount = promoObject.isGivesBonusesPerView() ? promoObject.getPerViewAmount() : promoObject.getPerLinkFollowAmount();
+            if (amount == null) amount = 5;
             mBinding.textBonusAmount.setText(String.format(Locale.getDefault(), "%d", amount));
             mBinding.textBonusAmount.setVisibility(View.VISIBLE);
 
@@ -1123,8 +1124,9 @@ public class PoDetailActivity extends SocialNetworksActivity implements
 
             } else if (promoObject.isGivesBonusesPerView() || promoObject.isGivesBonusesPerLinkFollow()) {
 
-                // The amount falls back to 5 when none is set, matching onActivityResult.
-                Integer amount = promoObject.getPerViewAmount() == null ? 5 : promoObject.getPerViewAmount();
+                // The same amount as onActivityResult shows, falling back to 5 when none is set.
+                Integer amount = promoObject.isGivesBonusesPerView() ? promoObject.getPerViewAmount() : promoObject.getPerLinkFollowAmount();
+                if (amount == null) amount = 5;
                 mBinding.textBonusAmount.setVisibility(View.VISIBLE);
                 mBinding.textBonusAmount.setText(String.format(Locale.getDefault(), "%d", amount));
                 mBinding.layoutBonuses.setBackgroundResource(R.drawable.gray_circle_bg);
