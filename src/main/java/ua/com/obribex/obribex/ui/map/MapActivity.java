@@ -3,6 +3,7 @@ package ua.com.obribex.obribex.ui.map;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.view.MenuItem;
 
 import ua.com.obribex.obribex.R;
@@ -41,6 +42,13 @@ public class MapActivity extends BaseActivity {
         // Runs on every resume, so the fragment decides itself whether loading is needed;
         // mFragment is never null here because onCreate set it.
         mFragment.loadFragmentDataIfNeeded();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The fragment asks for location (100) through this activity, so the answer is handed on.
+        mFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

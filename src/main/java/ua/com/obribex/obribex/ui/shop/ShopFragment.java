@@ -407,7 +407,7 @@ public class ShopFragment extends Fragment implements ShopMvpView {
         intent.putExtra("isInFavourite", detailShop.isFavorite());
         intent.putExtra("shop_id", detailShop.getId());
         // adapterPosition falls back to -1 when the launching intent did not carry it.
-        int position = getActivity().getIntent().getExtras().getInt("adapterPosition", -1);
+        int position = getActivity().getIntent().getIntExtra("adapterPosition", -1);
         intent.putExtra("adapterPosition", position);
         getActivity().setResult(Activity.RESULT_OK, intent);
     }
