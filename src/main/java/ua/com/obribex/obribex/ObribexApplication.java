@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.vk.sdk.VKSdk;
 
 import io.fabric.sdk.android.Fabric;
@@ -12,6 +13,7 @@ import ua.com.obribex.obribex.injection.component.AppComponent;
 import ua.com.obribex.obribex.injection.component.DaggerAppComponent;
 import ua.com.obribex.obribex.injection.module.AppModule;
 import ua.com.obribex.obribex.utils.Constants;
+import ua.com.obribex.obribex.utils.FireBaseConstants;
 
 /**
  * Holds the single component graph and the application instance. Both are set in onCreate, so the
@@ -33,6 +35,9 @@ public class ObribexApplication extends Application {
         // PresenterFactory.initCrashlytics checks Fabric.isInitialized() before it sets user data.
         Fabric.with(this, new Crashlytics());
         VKSdk.initialize(this);
+        // AppFirebaseMessagingService handles the messages of these topics.
+        FirebaseMessaging.getInstance().subscribeToTopic(FireBaseConstants.TOPIC_UPDATE);
+        FirebaseMessaging.getInstance().subscribeToTopic(FireBaseConstants.TOPIC_VIEW_URL);
     }
 
     public static AppComponent getAppComponent() {
