@@ -101,6 +101,7 @@ public class MapTest extends AppTest {
 
         // Rubric "food" (after "all"): promos 1 and 2 at the places of shops 1-4.
         RecyclerView rubrics = views(page).rubricsRecyclerView;
+        await("rubrics", () -> rubrics.getChildCount() > 1);
         rubrics.getChildAt(1).performClick();
         await("rubric markers", () -> map.getMarkers().size() == 4);
 
