@@ -1,8 +1,5 @@
-// Stand-in for the Facebook SDK error (unchecked).
+// Stand-in for the Facebook SDK error (unchecked; the stand-ins never raise it).
 package com.facebook;
 
 public class FacebookException extends RuntimeException {
-    public FacebookException(String message) {
-        super(message);
-    }
 }

@@ -38,19 +38,16 @@ public class Realm {
         void execute(Realm realm);
     }
 
-    /** Must run before a RealmConfiguration is built; stores are kept under context's files directory. */
+    /**
+     * Must run before a RealmConfiguration is built; stores are kept under context's files
+     * directory.
+     */
     public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         Context appContext = context.getApplicationContext();
         applicationContext = appContext != null ? appContext : context;
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         defaultConfiguration = configuration;
     }
 
@@ -67,7 +64,7 @@ public class Realm {
             configuration = defaultConfiguration;
         }
         if (configuration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` and set a default configuration before calling this method.");
+            throw new IllegalStateException("No default configuration is set.");
         }
         return new Realm(configuration, RealmStore.open(configuration));
     }
@@ -77,21 +74,23 @@ public class Realm {
      * version is older than the configuration's.
      *
      * @throws FileNotFoundException         when the Realm was never opened, so nothing is stored
-     * @throws RealmMigrationNeededException when the migrated schema does not match the model classes
+     * @throws RealmMigrationNeededException when the migrated schema does not match the model
+     *                                       classes
      */
     public static void migrateRealm(RealmConfiguration configuration, RealmMigration migration)
             throws FileNotFoundException {
         RealmStore store = RealmStore.find(configuration.getPath());
         if (store == null) {
-            throw new FileNotFoundException("Cannot migrate a Realm file which doesn't exist: " + configuration.getPath());
+            throw new FileNotFoundException("Nothing is stored at " + configuration.getPath());
         }
-        RealmMigration realmMigration = migration != null ? migration : configuration.getMigration();
+        RealmMigration realmMigration =
+                migration != null ? migration : configuration.getMigration();
         store.lock.lock();
         try {
             if (store.version < configuration.getSchemaVersion()) {
                 if (realmMigration == null) {
-                    throw new RealmMigrationNeededException(configuration.getPath(),
-                            "RealmMigration must be provided.");
+                    throw new RealmMigrationNeededException(configuration.getPath()
+                            + ": older schema version and no migration given");
                 }
                 store.migrate(realmMigration, configuration.getSchemaVersion());
             }
@@ -105,9 +104,6 @@ public class Realm {
      * it made is undone and the exception passes on.
      */
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
         beginTransaction();
         try {
             transaction.execute(this);
@@ -120,9 +116,6 @@ public class Realm {
 
     /** Runs transaction later on a background thread, with a Realm of its own on the same store. */
     public void executeTransactionAsync(final Transaction transaction) {
-        if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
-        }
         final Realm backgroundRealm = new Realm(configuration, store);
         synchronized (Realm.class) {
             if (asyncExecutor == null) {
@@ -143,17 +136,11 @@ public class Realm {
     /** Stores a copy of object, or updates the stored object with the same primary key. */
     public void insertOrUpdate(RealmModel object) {
         checkInTransaction();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
         store.insertOrUpdate(object, new IdentityHashMap<>());
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         checkInTransaction();
-        if (objects == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
         IdentityHashMap<RealmModel, RealmModel> stored = new IdentityHashMap<>();
         for (RealmModel object : objects) {
             store.insertOrUpdate(object, stored);
@@ -168,9 +155,6 @@ public class Realm {
 
     /** Detached copies of stored objects: later changes to either side do not reach the other. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
-        if (realmObjects == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
-        }
         store.lock.lock();
         try {
             IdentityHashMap<RealmModel, RealmModel> copies = new IdentityHashMap<>();
@@ -197,19 +181,19 @@ public class Realm {
 
     void checkInTransaction() {
         if (transactionThread != Thread.currentThread()) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("Stored objects change only inside a transaction.");
         }
     }
 
     private void checkStored(RealmModel object) {
         if (object == null || !store.isStored(object)) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+            throw new IllegalArgumentException("Only stored objects can be copied out.");
         }
     }
 
     private void beginTransaction() {
         if (transactionThread == Thread.currentThread()) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());
+            throw new IllegalStateException("A transaction is already open on this Realm.");
         }
         store.lock.lock();
         transactionThread = Thread.currentThread();

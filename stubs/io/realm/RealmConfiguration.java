@@ -46,23 +46,18 @@ public class RealmConfiguration {
 
         public Builder() {
             if (Realm.applicationContext == null) {
-                throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+                throw new IllegalStateException("Realm.init has not run.");
             }
-            path = new File(Realm.applicationContext.getFilesDir(), DEFAULT_REALM_NAME).getAbsolutePath();
+            path = new File(Realm.applicationContext.getFilesDir(), DEFAULT_REALM_NAME)
+                    .getAbsolutePath();
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
             this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            if (migration == null) {
-                throw new IllegalArgumentException("A non-null migration must be provided");
-            }
             this.migration = migration;
             return this;
         }

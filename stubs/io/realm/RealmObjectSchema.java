@@ -57,7 +57,8 @@ public class RealmObjectSchema {
             return "Fields of '" + className + "' are " + fields.keySet() + ", expected "
                     + expected.fields.keySet() + " with types " + expected.fields.values() + ".";
         }
-        if (primaryKey == null ? expected.primaryKey != null : !primaryKey.equals(expected.primaryKey)) {
+        if (primaryKey == null ? expected.primaryKey != null
+                : !primaryKey.equals(expected.primaryKey)) {
             return "Primary key of '" + className + "' is '" + primaryKey + "', expected '"
                     + expected.primaryKey + "'.";
         }
@@ -74,7 +75,8 @@ public class RealmObjectSchema {
 
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
         if (hasField(fieldName)) {
-            throw new IllegalArgumentException("Field already exists in '" + className + "': " + fieldName);
+            throw new IllegalArgumentException(className + " has a field " + fieldName
+                    + " already.");
         }
         fields.put(fieldName, fieldType);
         return this;
@@ -99,7 +101,8 @@ public class RealmObjectSchema {
     public RealmObjectSchema addPrimaryKey(String fieldName) {
         checkFieldExists(fieldName);
         if (primaryKey != null) {
-            throw new IllegalStateException("Field " + primaryKey + " has been already defined as primary key.");
+            throw new IllegalStateException(className + " has a primary key already: "
+                    + primaryKey);
         }
         primaryKey = fieldName;
         indexedFields.add(fieldName);
@@ -114,7 +117,7 @@ public class RealmObjectSchema {
     public RealmObjectSchema addIndex(String fieldName) {
         checkFieldExists(fieldName);
         if (indexedFields.contains(fieldName)) {
-            throw new IllegalStateException(fieldName + " already has an index.");
+            throw new IllegalStateException(className + "." + fieldName + " is indexed already.");
         }
         indexedFields.add(fieldName);
         return this;
@@ -122,7 +125,7 @@ public class RealmObjectSchema {
 
     private void checkFieldExists(String fieldName) {
         if (!hasField(fieldName)) {
-            throw new IllegalStateException("Field '" + fieldName + "' does not exist in '" + className + "'.");
+            throw new IllegalStateException(className + " has no field " + fieldName + ".");
         }
     }
 }

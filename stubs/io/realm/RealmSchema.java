@@ -12,7 +12,9 @@ public class RealmSchema {
     RealmSchema() {
     }
 
-    /** The schema of the class with this simple name, or null when the Realm holds no such class. */
+    /**
+     * The schema of the class with this simple name, or null when the Realm holds no such class.
+     */
     public RealmObjectSchema get(String className) {
         return classes.get(className);
     }

@@ -52,14 +52,15 @@ final class RealmStore {
                 store.lock.lock();
                 try {
                     if (store.version > configuration.getSchemaVersion()) {
-                        throw new IllegalArgumentException("Provided schema version "
-                                + configuration.getSchemaVersion() + " is less than last set version "
-                                + store.version + ".");
+                        throw new IllegalArgumentException(path + " holds schema version "
+                                + store.version + ", newer than "
+                                + configuration.getSchemaVersion());
                     }
                     try {
                         if (store.version < configuration.getSchemaVersion()
                                 && configuration.getMigration() != null) {
-                            store.migrate(configuration.getMigration(), configuration.getSchemaVersion());
+                            store.migrate(configuration.getMigration(),
+                                    configuration.getSchemaVersion());
                         }
                         problem = store.migrationProblem(configuration.getSchemaVersion());
                     } catch (RealmMigrationNeededException e) {
@@ -70,7 +71,7 @@ final class RealmStore {
                 }
                 if (problem != null) {
                     if (!configuration.shouldDeleteRealmIfMigrationNeeded()) {
-                        throw new RealmMigrationNeededException(path, problem);
+                        throw new RealmMigrationNeededException(path + ": " + problem);
                     }
                     STORES.remove(path);
                     store = null;
@@ -103,8 +104,7 @@ final class RealmStore {
             migration.migrate(new DynamicRealm(migrated), version, newVersion);
             String problem = schemaProblem(migrated);
             if (problem != null) {
-                throw new RealmMigrationNeededException(path,
-                        "Migration is required due to the following errors: " + problem);
+                throw new RealmMigrationNeededException(path + ": after the migration " + problem);
             }
             schema = migrated;
             version = newVersion;
@@ -115,10 +115,9 @@ final class RealmStore {
 
     private String migrationProblem(long expectedVersion) {
         if (version != expectedVersion) {
-            return "Realm on disk need to migrate from v" + version + " to v" + expectedVersion;
+            return "schema version " + version + " stored, " + expectedVersion + " expected";
         }
-        String problem = schemaProblem(schema);
-        return problem == null ? null : "Migration is required due to the following errors: " + problem;
+        return schemaProblem(schema);
     }
 
     private String schemaProblem(RealmSchema stored) {
@@ -175,8 +174,8 @@ final class RealmStore {
 
     <E extends RealmModel> E create(Class<E> modelClass) {
         if (primaryKeyField(modelClass) != null) {
-            throw new IllegalStateException("'" + modelClass.getSimpleName()
-                    + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
+            throw new IllegalStateException(modelClass.getSimpleName()
+                    + " has a primary key; createObject makes only objects without one.");
         }
         E object = newInstance(modelClass);
         rows(modelClass).add(object);
@@ -235,9 +234,13 @@ final class RealmStore {
         return value;
     }
 
-    /** A copy detached from the store, linked model objects copied too; ignored fields keep defaults. */
+    /**
+     * A copy detached from the store, linked model objects copied too; ignored fields keep
+     * defaults.
+     */
     @SuppressWarnings("unchecked")
-    <E extends RealmModel> E detachedCopy(E object, IdentityHashMap<RealmModel, RealmModel> copies) {
+    <E extends RealmModel> E detachedCopy(E object,
+            IdentityHashMap<RealmModel, RealmModel> copies) {
         RealmModel done = copies.get(object);
         if (done != null) {
             return (E) done;
@@ -310,13 +313,17 @@ final class RealmStore {
         }
     }
 
-    /** The fields a model class stores: its own and its superclasses', not static, transient or @Ignore. */
+    /**
+     * The fields a model class stores: its own and its superclasses', not static, transient or
+     * @Ignore.
+     */
     static List<Field> storedFields(Class<?> modelClass) {
         synchronized (STORED_FIELDS) {
             List<Field> fields = STORED_FIELDS.get(modelClass);
             if (fields == null) {
                 fields = new ArrayList<>();
-                for (Class<?> c = modelClass; c != null && c != RealmObject.class && c != Object.class;
+                for (Class<?> c = modelClass;
+                     c != null && c != RealmObject.class && c != Object.class;
                      c = c.getSuperclass()) {
                     for (Field field : c.getDeclaredFields()) {
                         int modifiers = field.getModifiers();

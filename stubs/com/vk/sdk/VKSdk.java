@@ -1,7 +1,7 @@
 // Stand-in for the VK SDK entry point. login() starts an activity for request code 10485 that
 // opens no screen of its own; when that result is delivered (e.g. by a test) and handed to
 // onActivityResult, the login answers the account given in a setting (and the SDK is then logged
-// in), or is cancelled (onError with code -102) when none is given.
+// in), or is cancelled (onError) when none is given.
 // Setting (Java system property) read here and by VKRequest:
 //   stub.vk.account  the account: a JSON object with the users.get fields ("id" as a number,
 //                    "first_name", "last_name", "email", "sex" 1/2, "bdate", "photo_200", ...)

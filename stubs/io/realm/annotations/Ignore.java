@@ -1,5 +1,6 @@
 // Stand-in for the Realm database (io.realm), a working in-memory replacement: the @Ignore field
-// annotation. Marks a field that is not stored: stored objects and copies from the store hold the field's default.
+// annotation. Marks a field that is not stored: stored objects and copies from the store hold the
+// field's default.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

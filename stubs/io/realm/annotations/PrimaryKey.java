@@ -1,5 +1,6 @@
-// Stand-in for the Realm database (io.realm), a working in-memory replacement: the @PrimaryKey field
-// annotation. Marks the field whose value identifies a stored object: insertOrUpdate replaces the stored object with an equal key.
+// Stand-in for the Realm database (io.realm), a working in-memory replacement: the @PrimaryKey
+// field annotation. Marks the field whose value identifies a stored object: insertOrUpdate
+// replaces the stored object with an equal key.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,17 +1,11 @@
 // Stand-in for the Realm database (io.realm), a working in-memory replacement: thrown when a
-// stored Realm's schema version or schema no longer matches the configuration and the model classes.
+// stored Realm's schema version or schema no longer matches the configuration and the model
+// classes.
 package io.realm.exceptions;
 
 public class RealmMigrationNeededException extends RuntimeException {
 
-    private final String canonicalRealmPath;
-
-    public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
-        super(detailMessage);
-        this.canonicalRealmPath = canonicalRealmPath;
-    }
-
-    public String getPath() {
-        return canonicalRealmPath;
+    public RealmMigrationNeededException(String message) {
+        super(message);
     }
 }

@@ -31,8 +31,8 @@ public class Blurry {
     public static class Composer {
 
         private final Context context;
-        private int radius = 25;
-        private int sampling = 1;
+        private int radius;
+        private int sampling;
 
         private Composer(Context context) {
             this.context = context;

@@ -1,49 +1,32 @@
-// Stand-in for the Facebook SDK link share content: title, link, description and image link.
+// Stand-in for the Facebook SDK link share content (the stand-in share dialog shares nothing, so
+// title, link, description and image link are not kept).
 package com.facebook.share.model;
 
 import android.net.Uri;
 
 public final class ShareLinkContent extends ShareContent {
-    private final String contentTitle;
-    private final Uri contentUrl;
-    private final String contentDescription;
-    private final Uri imageUrl;
-
-    private ShareLinkContent(Builder builder) {
-        this.contentTitle = builder.contentTitle;
-        this.contentUrl = builder.contentUrl;
-        this.contentDescription = builder.contentDescription;
-        this.imageUrl = builder.imageUrl;
+    private ShareLinkContent() {
     }
 
     public static final class Builder {
-        private String contentTitle;
-        private Uri contentUrl;
-        private String contentDescription;
-        private Uri imageUrl;
-
         public Builder setContentTitle(String contentTitle) {
-            this.contentTitle = contentTitle;
             return this;
         }
 
         public Builder setContentUrl(Uri contentUrl) {
-            this.contentUrl = contentUrl;
             return this;
         }
 
         public Builder setContentDescription(String contentDescription) {
-            this.contentDescription = contentDescription;
             return this;
         }
 
         public Builder setImageUrl(Uri imageUrl) {
-            this.imageUrl = imageUrl;
             return this;
         }
 
         public ShareLinkContent build() {
-            return new ShareLinkContent(this);
+            return new ShareLinkContent();
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the VK SDK request. The only request made is users.get: while the SDK is logged in
 // it answers {"response": [account]} with the account given in the setting stub.vk.account (see
-// VKSdk; its "token" key left out), else it fails (onError with code -101). The listener runs at
-// once on the calling thread.
+// VKSdk; its "token" key left out), else it fails (onError). The listener runs at once on the
+// calling thread.
 package com.vk.sdk.api;
 
 import com.vk.sdk.VKSdk;

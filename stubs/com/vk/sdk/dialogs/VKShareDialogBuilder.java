@@ -1,5 +1,5 @@
 // Stand-in for the VK SDK share dialog builder: show() opens no dialog and reports the share as
-// complete at once (post ids 1, 2, ...).
+// complete at once (post ids 1, 2, ...); text and attachments are not kept.
 package com.vk.sdk.dialogs;
 
 import android.support.v4.app.FragmentManager;
@@ -9,25 +9,17 @@ import com.vk.sdk.api.photo.VKUploadImage;
 public class VKShareDialogBuilder {
     private static int lastPostId;
 
-    private CharSequence text;
-    private String linkTitle;
-    private String linkUrl;
-    private VKUploadImage[] images;
     private VKShareDialog.VKShareDialogListener listener;
 
     public VKShareDialogBuilder setText(CharSequence text) {
-        this.text = text;
         return this;
     }
 
     public VKShareDialogBuilder setAttachmentLink(String linkTitle, String linkUrl) {
-        this.linkTitle = linkTitle;
-        this.linkUrl = linkUrl;
         return this;
     }
 
     public VKShareDialogBuilder setAttachmentImages(VKUploadImage[] images) {
-        this.images = images;
         return this;
     }
 

@@ -11,18 +11,12 @@ import android.widget.FrameLayout;
 
 public class ZBarScannerView extends FrameLayout {
     private ResultHandler resultHandler;
-    private boolean autoFocus;
-
-    public ZBarScannerView(Context context) {
-        super(context);
-    }
 
     public ZBarScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAutoFocus(boolean state) {
-        this.autoFocus = state;
     }
 
     public void setResultHandler(ResultHandler resultHandler) {

@@ -1,12 +1,7 @@
-// Stand-in for the Google Mobile Ads ad size: width and height in dp.
+// Stand-in for the Google Mobile Ads ad size (no ad is ever shown, so the size is not kept).
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    private final int width;
-    private final int height;
-
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for the Google Mobile Ads banner view: an empty FrameLayout that loads nothing. The ad
-// unit id is null until set.
+// unit id is null until set; the ad size is not kept.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -14,7 +13,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public String getAdUnitId() {

@@ -1,33 +1,20 @@
-// Stand-in for the Google Analytics entry point: one instance per process; newTracker answers the
-// same recording Tracker for the same tracking id.
+// Stand-in for the Google Analytics entry point: one instance per process; newTracker answers a
+// tracker that sends nothing.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class GoogleAnalytics {
-    private static GoogleAnalytics instance;
-
-    private final Map<String, Tracker> trackers = new HashMap<>();
+    private static final GoogleAnalytics INSTANCE = new GoogleAnalytics();
 
     private GoogleAnalytics() {
     }
 
-    public static synchronized GoogleAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleAnalytics();
-        }
-        return instance;
+    public static GoogleAnalytics getInstance(Context context) {
+        return INSTANCE;
     }
 
-    public synchronized Tracker newTracker(String trackingId) {
-        Tracker tracker = trackers.get(trackingId);
-        if (tracker == null) {
-            tracker = new Tracker();
-            trackers.put(trackingId, tracker);
-        }
-        return tracker;
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
     }
 }

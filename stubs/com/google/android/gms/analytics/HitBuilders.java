@@ -1,6 +1,6 @@
 // Stand-in for the Google Analytics hit builders. build() gives the hit parameters: "&t" (hit
-// type "screenview" or "event"), "&ec", "&ea", "&el" (event category, action, label) and
-// "&cd<index>" for each custom dimension.
+// type "screenview" or "event"), "&ec", "&ea" (event category, action) and "&cd<index>" for each
+// custom dimension.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -43,10 +43,6 @@ public class HitBuilders {
 
         public EventBuilder setAction(String action) {
             return set("&ea", action);
-        }
-
-        public EventBuilder setLabel(String label) {
-            return set("&el", label);
         }
     }
 }

@@ -1,15 +1,12 @@
-// Stand-in for the Google Play services connection result: connections never fail here, so a
-// result carries only an error code and has no resolution to start.
+// Stand-in for the Google Play services connection result: connections never fail here, so no
+// result is ever made and none has a resolution to start.
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.content.IntentSender;
 
 public final class ConnectionResult {
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
+    private ConnectionResult() {
     }
 
     public boolean hasResolution() {
@@ -17,7 +14,7 @@ public final class ConnectionResult {
     }
 
     public int getErrorCode() {
-        return errorCode;
+        return 0;
     }
 
     public void startResolutionForResult(Activity activity, int requestCode)

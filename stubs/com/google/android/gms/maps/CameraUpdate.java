@@ -1,12 +1,8 @@
-// Stand-in for the Google Play services Maps camera move: the position to move to.
+// Stand-in for the Google Play services Maps camera move (the stand-in map draws nothing, so a
+// move carries nothing).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
-
 public final class CameraUpdate {
-    final CameraPosition position;
-
-    CameraUpdate(CameraPosition position) {
-        this.position = position;
+    CameraUpdate() {
     }
 }

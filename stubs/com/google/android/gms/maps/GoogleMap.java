@@ -1,9 +1,9 @@
-// Stand-in for the Google Play services Maps map: draws nothing, keeps the markers added (cleared
-// by clear()), the camera position of the last move, the location layer flag and the listeners.
-// getMarkers() is a stand-in-only hook for tests.
+// Stand-in for the Google Play services Maps map: draws nothing and moves no camera; keeps the
+// markers added (cleared by clear()), the location layer flag and the marker click listener (no
+// tap ever reaches it here; tests read it to tap a marker). getMarkers() is a stand-in-only hook
+// for tests.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -13,16 +13,14 @@ import java.util.List;
 
 public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition cameraPosition;
     private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
-    private OnMyLocationButtonClickListener myLocationButtonClickListener;
 
     GoogleMap() {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker();
         markers.add(marker);
         return marker;
     }
@@ -36,15 +34,9 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -60,7 +52,6 @@ public final class GoogleMap {
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        myLocationButtonClickListener = listener;
     }
 
     public interface OnMarkerClickListener {

@@ -11,13 +11,8 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        MapsInitializer.initialize(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -5,8 +5,9 @@
 // read them (count, next as a URL with page=N or null, results), map feed, concerns, shops,
 // articles, search, favourites, bonuses with balance history, quizzes, orders and rates, referral
 // and QR codes, geolocation approval and forms. Errors carry {"error_code", "error_description"}.
-// It listens on 127.0.0.1 at a free port: start() gives the base URL, stop() ends it and reset()
-// reloads the seed. Images named in the seed are served as solid placeholders under media/.
+// It listens on 127.0.0.1 at a free port for the life of the process: start() gives the base URL
+// and reset() reloads the seed. Images named in the seed are served as solid placeholders under
+// media/.
 package ua.com.obribex.stub.server;
 
 import com.google.gson.Gson;
@@ -120,7 +121,6 @@ public final class BackendServer {
     private static final List<Route> ROUTES = new ArrayList<>();
 
     private static HttpServer server;
-    private static ExecutorService executor;
     private static String base;
 
     private static JsonObject settings;
@@ -132,7 +132,7 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    //region Start, stop, reset
+    //region Start, reset
 
     /** Starts the server on 127.0.0.1 and a free port (once) and returns its base URL, ending in "/". */
     public static synchronized String start() {
@@ -142,7 +142,7 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        executor = Executors.newCachedThreadPool(runnable -> {
+        ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-server");
             thread.setDaemon(true);
             return thread;
@@ -153,14 +153,6 @@ public final class BackendServer {
         load();
         server.start();
         return base;
-    }
-
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        executor.shutdownNow();
-        server = null;
-        base = null;
     }
 
     /** Drops every change and loads the seed again. */
@@ -963,7 +955,7 @@ public final class BackendServer {
     private static JsonObject detailConcernJson(JsonObject concern) {
         JsonObject json = copy(concern);
         json.addProperty("has_logo", !empty(str(concern, "logo")));
-        json.addProperty("has_photo", false);
+        json.addProperty("has_photo", !empty(str(concern, "photo")));
         return json;
     }
 
@@ -981,7 +973,7 @@ public final class BackendServer {
         json.add("concern", concernBrief(concerns.get(num(shop, "concern"))));
         json.addProperty("in_favorite", user != null && user.fav_shops.contains(num(shop, "id")));
         json.addProperty("has_logo", !empty(str(shop, "logo")));
-        json.addProperty("has_photo", false);
+        json.addProperty("has_photo", !empty(str(shop, "photo")));
         return json;
     }
 

@@ -20,8 +20,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Places {
-    public static final Api<Void> GEO_DATA_API = new Api<>("Places.GEO_DATA_API");
-    public static final Api<Void> PLACE_DETECTION_API = new Api<>("Places.PLACE_DETECTION_API");
+    public static final Api<Void> GEO_DATA_API = new Api<>();
+    public static final Api<Void> PLACE_DETECTION_API = new Api<>();
 
     public static final GeoDataApi GeoDataApi = new GeoDataApi() {
         @Override
@@ -47,7 +47,8 @@ public final class Places {
                     }
                 });
             }
-            return new PendingResult<>(new AutocompletePredictionBuffer(new Status(0), predictions));
+            return new PendingResult<>(
+                    new AutocompletePredictionBuffer(new Status(0), predictions));
         }
 
         @Override

@@ -1,16 +1,8 @@
-// Stand-in for the Google Play services Maps marker image: holds the bitmap.
+// Stand-in for the Google Play services Maps marker image (the stand-in map draws nothing, so it
+// holds no image).
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -1,31 +1,22 @@
-// Stand-in for the Google Play services Maps camera position: target and zoom.
+// Stand-in for the Google Play services Maps camera position (the stand-in map moves no camera, so
+// it keeps nothing).
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
-
-    public CameraPosition(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    private CameraPosition() {
     }
 
     public static final class Builder {
-        private LatLng target;
-        private float zoom;
-
         public Builder target(LatLng location) {
-            this.target = location;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom);
+            return new CameraPosition();
         }
     }
 }

@@ -1,21 +1,11 @@
-// Stand-in for the Google Play services Maps marker: a position and its current icon (identity
-// equality, as the app keys a map by markers).
+// Stand-in for the Google Play services Maps marker (the stand-in map draws nothing, so it keeps
+// no position or icon; identity equality, as the app keys a map by markers).
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    private final LatLng position;
-    private BitmapDescriptor icon;
-
-    public Marker(MarkerOptions options) {
-        this.position = options.getPosition();
-        this.icon = options.getIcon();
-    }
-
-    public LatLng getPosition() {
-        return position;
+    public Marker() {
     }
 
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 }

@@ -1,25 +1,13 @@
-// Stand-in for the Google Play services Maps marker options: position and icon.
+// Stand-in for the Google Play services Maps marker options (the stand-in map draws nothing, so
+// position and icon are not kept).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng latLng) {
-        this.position = latLng;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

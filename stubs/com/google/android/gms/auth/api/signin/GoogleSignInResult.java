@@ -1,10 +1,7 @@
 // Stand-in for the Google sign-in result: successful when it carries an account.
 package com.google.android.gms.auth.api.signin;
 
-import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.Status;
-
-public final class GoogleSignInResult implements Result {
+public final class GoogleSignInResult {
     private final GoogleSignInAccount account;
 
     public GoogleSignInResult(GoogleSignInAccount account) {
@@ -17,11 +14,5 @@ public final class GoogleSignInResult implements Result {
 
     public GoogleSignInAccount getSignInAccount() {
         return account;
-    }
-
-    @Override
-    public Status getStatus() {
-        // 12501 is the sign-in "cancelled" status code.
-        return new Status(account != null ? 0 : 12501);
     }
 }

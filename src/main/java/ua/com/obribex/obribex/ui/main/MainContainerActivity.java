@@ -158,10 +158,8 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
                         supportInvalidateOptionsMenu();
                     }
                 });
-        int pageId = getIntent().getIntExtra(KEY_PAGE_ID, MainContainerPagerAdapter.PAGE_PO_FEED);
-        if (pageId >= 0 && pageId < mPagerAdapter.getCount()) {
-            mBinding.mainContainerViewPager.setCurrentItem(pageId, false);
-        }
+        mBinding.mainContainerViewPager.setCurrentItem(
+                getIntent().getIntExtra(KEY_PAGE_ID, MainContainerPagerAdapter.PAGE_PO_FEED), false);
     }
 
     private ViewPagerFragment getCurrentPage() {

@@ -45,20 +45,14 @@ public class PrivacyPolicyActivity extends BaseActivity {
             ItemPolicyHeaderBinding header =
                     ItemPolicyHeaderBinding.inflate(inflater, mBinding.policyLayout, true);
             ((TextView) header.getRoot()).setText(headers[i]);
-            if (i < texts.length) {
-                ItemPolicyTextBinding text =
-                        ItemPolicyTextBinding.inflate(inflater, mBinding.policyLayout, true);
-                ((TextView) text.getRoot()).setText(texts[i]);
-            }
+            ItemPolicyTextBinding text =
+                    ItemPolicyTextBinding.inflate(inflater, mBinding.policyLayout, true);
+            ((TextView) text.getRoot()).setText(texts[i]);
         }
     }
 
     private void accept() {
-        Intent data = new Intent();
-        if (getIntent().getExtras() != null) {
-            data.putExtras(getIntent().getExtras());
-        }
-        setResult(RESULT_OK, data);
+        setResult(RESULT_OK, new Intent().putExtras(getIntent()));
         finish();
     }
 

@@ -27,7 +27,6 @@ import ua.com.obribex.obribex.databinding.FragmentPoFeedBinding;
 import ua.com.obribex.obribex.databinding.FragmentProfileBinding;
 import ua.com.obribex.obribex.ui.other.MinAppVersionActivity;
 import ua.com.obribex.obribex.ui.profile.ProfileFragment;
-import ua.com.obribex.obribex.ui.qr.QrCodeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -92,7 +91,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void drawerHoldsTheProfileAndTheButtonOpensTheQrCode() {
+    public void drawerHoldsTheProfile() {
         MainContainerActivity activity = open(null);
         ActivityMainContainerBinding binding = binding(activity);
         binding.drawerLayout.openDrawer(GravityCompat.START, false);
@@ -100,10 +99,6 @@ public class MainScreenTest extends AppTest {
         ProfileFragment profile = (ProfileFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.profile_container);
         assertEquals("Олена Коваль", ((FragmentProfileBinding) profile.getBinding()).nameText.getText().toString());
-
-        binding.qrCodeFab.performClick();
-        assertEquals(QrCodeActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -41,10 +41,6 @@ public class EmailSignUpActivity extends BaseActivity implements EmailSignUpMvpV
         initImeOptions();
     }
 
-    public ActivityEmailSignUpBinding getBinding() {
-        return mBinding;
-    }
-
     private void initOnClickListeners() {
         mBinding.signUpButton.setOnClickListener(view -> performSignIn());
         mBinding.registerButton.setOnClickListener(view -> openRegisterScreen());

@@ -36,11 +36,6 @@ public class EmailSignUpPresenter extends BasePresenter<EmailSignUpMvpView> {
     }
 
     @Override
-    public void attachView(EmailSignUpMvpView mvpView) {
-        super.attachView(mvpView);
-    }
-
-    @Override
     public void detachView() {
         super.detachView();
         if (mSubscription != null) {

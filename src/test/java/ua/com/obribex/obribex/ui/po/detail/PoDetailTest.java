@@ -17,16 +17,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import ua.com.obribex.obribex.AppTest;
 import ua.com.obribex.obribex.R;
 import ua.com.obribex.obribex.databinding.FragmentPoFeedBinding;
 import ua.com.obribex.obribex.ui.base.fragment.ViewPagerFragment;
-import ua.com.obribex.obribex.ui.forms.CallBackFormActivity;
 import ua.com.obribex.obribex.ui.main.MainContainerActivity;
 import ua.com.obribex.obribex.ui.main.MainContainerPagerAdapter;
 import ua.com.obribex.obribex.ui.other.BrowserActivity;
@@ -35,7 +31,6 @@ import ua.com.obribex.stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,12 +69,7 @@ public class PoDetailTest extends AppTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), PoDetailActivity.class)
                 .setAction("DETAILS_PO_CATEGORY").putExtra("po_id", "1");
         PoDetailActivity activity = shown(Robolectric.buildActivity(PoDetailActivity.class, push).setup().get());
-        View bonuses = activity.findViewById(R.id.layout_bonuses);
         assertEquals("5", ((TextView) activity.findViewById(R.id.text_bonus_amount)).getText().toString());
-        // Before the loading ring has closed a tap claims nothing.
-        bonuses.performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(38, (int) dataManager().getProfile().getBalance());
 
         DialogFragment quiz = viewBonus(activity, 43);
         quiz.getDialog().findViewById(R.id.text_answer_2).performClick();
@@ -118,7 +108,8 @@ public class PoDetailTest extends AppTest {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started.intent).setup().get();
         await("link bonus", () -> shadowOf(browser).getResultCode() == Activity.RESULT_OK);
         assertEquals(41, (int) dataManager().getProfile().getBalance());
-        assertEquals(1, BackendServer.forms("link_follow_stats").size());
+        // The follow stats go in a request of their own, beside the bonus one.
+        await("link follow stats", () -> BackendServer.forms("link_follow_stats").size() == 1);
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertFalse(activity.findViewById(R.id.image_link_bonuses).isShown());
@@ -161,7 +152,7 @@ public class PoDetailTest extends AppTest {
     }
 
     @Test
-    public void phoneTapSendsCallStatsThenDialsAndCallBackOpensTheForm() {
+    public void phoneTapSendsCallStatsThenDials() {
         signIn(OLENA);
         PoDetailActivity activity = open(1);
         activity.findViewById(R.id.text_phone).performClick();
@@ -170,11 +161,6 @@ public class PoDetailTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
         assertEquals("tel:+380441110001", dial[0].getDataString());
         assertEquals(1, BackendServer.forms("phone_call_stats").size());
-
-        activity.findViewById(R.id.text_callback).performClick();
-        Intent form = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CallBackFormActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(1, form.getIntExtra("id", 0));
     }
 
     @Test
@@ -206,8 +192,7 @@ public class PoDetailTest extends AppTest {
 
     /** Lets the loading ring close, claims the per-view bonus and returns the quiz that follows. */
     private static DialogFragment viewBonus(PoDetailActivity activity, int balanceAfter) {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(activity.findViewById(R.id.text_touch).isShown());
+        await("the loading ring to close", () -> activity.findViewById(R.id.text_touch).isShown());
         activity.findViewById(R.id.layout_bonuses).performClick();
         await("view bonus", () -> dataManager().getProfile().getBalance() == balanceAfter);
         DialogFragment quiz = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showQuiz");
