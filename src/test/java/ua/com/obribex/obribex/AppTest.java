@@ -1,21 +1,27 @@
 package ua.com.obribex.obribex;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import ua.com.obribex.obribex.data.local.DataManager;
+import ua.com.obribex.obribex.ui.main.MainContainerActivity;
 import ua.com.obribex.stub.server.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +60,17 @@ public abstract class AppTest {
         dataManager().getConsumerPrefs().setFirstStart(false);
         dataManager().getConsumerPrefs().setAuthToken(token);
         dataManager().saveProfile(dataManager().getRestService().getProfile().toBlocking().first());
+    }
+
+    /** Olena's main screen, a feed menu item pressed, and the screen it starts, set up. */
+    protected static <T extends Activity> ActivityController<T> openFromFeedMenu(int menuItem, Class<T> screen) {
+        signIn(OLENA);
+        MainContainerActivity main = Robolectric.buildActivity(MainContainerActivity.class).setup().get();
+        idle();
+        shadowOf(main).clickMenuItem(menuItem);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
     }
 
     protected static void idle() {

@@ -19,7 +19,6 @@ import java.util.List;
 import ua.com.obribex.obribex.AppTest;
 import ua.com.obribex.obribex.ObribexApplication;
 import ua.com.obribex.obribex.R;
-import ua.com.obribex.obribex.ui.main.MainContainerActivity;
 import ua.com.obribex.stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +36,7 @@ public class FormsTest extends AppTest {
     /** J30: the feed menu's feedback screen refuses an empty message, then posts the message and closes. */
     @Test
     public void feedbackFromTheFeedMenu() throws Exception {
-        FeedbackActivity activity = open(R.id.action_feedback, FeedbackActivity.class);
+        FeedbackActivity activity = openFromFeedMenu(R.id.action_feedback, FeedbackActivity.class).get();
         assertEquals("olena@example.com", text(activity, R.id.email_edit));
 
         shadowOf(activity).clickMenuItem(R.id.send);
@@ -86,7 +85,7 @@ public class FormsTest extends AppTest {
     /** J32: the advertiser form from the feed menu needs a phone and a city picked from the suggestions. */
     @Test
     public void advertiserRequestFromTheFeedMenu() throws Exception {
-        ClientFormActivity activity = open(R.id.action_business, ClientFormActivity.class);
+        ClientFormActivity activity = openFromFeedMenu(R.id.action_business, ClientFormActivity.class).get();
         assertEquals("Олена Коваль", text(activity, R.id.input_name));
 
         ((EditText) activity.findViewById(R.id.input_phone)).setText("");
@@ -112,16 +111,6 @@ public class FormsTest extends AppTest {
         assertEquals("Одеса", form.getString("city_name"));
     }
 
-    /** The feed's menu item on the signed-in main screen, and the screen it starts. */
-    private static <T extends Activity> T open(int menuItem, Class<T> screen) {
-        signIn(OLENA);
-        MainContainerActivity main = Robolectric.buildActivity(MainContainerActivity.class).setup().get();
-        idle();
-        shadowOf(main).clickMenuItem(menuItem);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
 
     /** Types the city and taps the suggestion the places service offers for it. */
     private static void pickCity(Activity activity, String city) {

@@ -1,7 +1,5 @@
 package ua.com.obribex.obribex.ui.other;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -11,7 +9,6 @@ import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -20,7 +17,6 @@ import java.util.Locale;
 import ua.com.obribex.obribex.AppTest;
 import ua.com.obribex.obribex.R;
 import ua.com.obribex.obribex.data.local.AppPrefs;
-import ua.com.obribex.obribex.ui.main.MainContainerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +35,7 @@ public class SettingsTest extends AppTest {
     /** J33: settings from the feed menu; a chosen language is applied and the screen recreated in it; the quiz switch is kept. */
     @Test
     public void settingsFromTheFeedMenu() {
-        ActivityController<SettingsActivity> controller = open(R.id.action_settings, SettingsActivity.class);
+        ActivityController<SettingsActivity> controller = openFromFeedMenu(R.id.action_settings, SettingsActivity.class);
         SettingsActivity activity = controller.get();
         PreferenceFragmentCompat fragment = settings(activity);
 
@@ -66,7 +62,7 @@ public class SettingsTest extends AppTest {
     /** J33: the questions and answers from the feed menu. */
     @Test
     public void faqFromTheFeedMenu() {
-        FaqActivity activity = open(R.id.action_faq, FaqActivity.class).get();
+        FaqActivity activity = openFromFeedMenu(R.id.action_faq, FaqActivity.class).get();
         assertEquals(activity.getString(R.string.menu_faq), activity.getTitle().toString());
     }
 
@@ -80,13 +76,4 @@ public class SettingsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static <T extends Activity> ActivityController<T> open(int menuItem, Class<T> screen) {
-        signIn(OLENA);
-        MainContainerActivity main = Robolectric.buildActivity(MainContainerActivity.class).setup().get();
-        idle();
-        shadowOf(main).clickMenuItem(menuItem);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup();
-    }
 }
