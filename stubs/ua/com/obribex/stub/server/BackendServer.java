@@ -970,7 +970,9 @@ public final class BackendServer {
     private static JsonObject detailShopJson(JsonObject shop, User user) {
         JsonObject json = copy(shop);
         json.add("city", cityJson(num(shop, "city")));
-        json.add("concern", concernBrief(concerns.get(num(shop, "concern"))));
+        JsonObject concern = concernBrief(concerns.get(num(shop, "concern")));
+        concern.addProperty("shops_count", shopsOf(num(shop, "concern"), null).size());
+        json.add("concern", concern);
         json.addProperty("in_favorite", user != null && user.fav_shops.contains(num(shop, "id")));
         json.addProperty("has_logo", !empty(str(shop, "logo")));
         json.addProperty("has_photo", !empty(str(shop, "photo")));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import ua.com.obribex.obribex.ui.main.MainContainerActivity;
 import ua.com.obribex.stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,12 @@ public abstract class AppTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    /** The view as a user finds it: it and all its ancestors visible, with a height after layout. */
+    protected static <T extends View> T shown(T view) {
+        assertTrue(view + " is not shown", view.isShown() && view.getHeight() > 0);
+        return view;
     }
 
     protected static void idle() {

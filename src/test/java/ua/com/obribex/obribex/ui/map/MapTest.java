@@ -120,7 +120,7 @@ public class MapTest extends AppTest {
                 .getItem(MainContainerPagerAdapter.PAGE_SHOPS);
         RecyclerView list = ((FragmentShopsBinding) shops.getBinding()).shopsRecyclerView.getRecyclerView();
         await("catalogue", () -> list.getChildCount() > 0);
-        ((ItemConcernBinding) DataBindingUtil.getBinding(list.getChildAt(0))).openMap.performClick();
+        shown(((ItemConcernBinding) DataBindingUtil.getBinding(list.getChildAt(0))).openMap).performClick();
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
 
         MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();

@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -136,17 +135,24 @@ public class ShopsTest extends AppTest {
     @Test
     public void catalogueShopOpensItsPageAndTheUnfollowComesBackToTheRow() {
         RecyclerView list = rows(openShopsPage());
-        // Row 0: concern 1 with Kyiv shops 1 (followed) and 2; a tap unfolds them.
-        list.getChildAt(0).performClick();
-        idle();
+        // Row 0: concern 1 with Kyiv shops 1 (followed) and 2 shows its header; a tap unfolds them.
         ItemConcernBinding concern = row(list, 0);
-        assertEquals(View.VISIBLE, concern.layoutContent.getVisibility());
-        concern.layoutContent.getChildAt(0).performClick();
+        shown(concern.imageLogo);
+        assertEquals("Кавова Гавань", shown(concern.concernTitle).getText().toString());
+        assertEquals("Пропозицій: 1", shown(concern.textConcernOffersCount).getText().toString());
+        shown(concern.getRoot()).performClick();
+        idle();
+        concern = row(list, 0);
+        assertEquals(2, concern.layoutContent.getChildCount());
+        shown(concern.layoutContent.getChildAt(0)).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 
         ConcernShopActivity shop = openShop(started.intent);
         FragmentShopInfoBinding info = shopInfo(shop);
         assertEquals("Кавова Гавань на Хрещатику", shop.getTitle().toString());
+        assertEquals("Зателефонувати", shown(info.textPhone).getText().toString());
+        assertEquals("Перейти на сайт", shown(info.textSite).getText().toString());
+        assertEquals("Усі заклади мережі (3)", shown(info.textMapShops).getText().toString());
         assertTrue(info.btnFollow.isSelected());
         info.btnFollow.performClick();
         await("unfollowed", () -> !info.btnFollow.isSelected());
