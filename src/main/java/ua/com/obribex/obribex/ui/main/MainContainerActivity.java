@@ -75,7 +75,10 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
                 view -> startActivity(new Intent(this, QrCodeActivity.class)));
 
         checkMinAppVersion();
-        startService(new Intent(this, CheckRatingsService.class));
+        // The check answers at once; the rating prompt comes only when it lets the app go on.
+        if (!isFinishing()) {
+            startService(new Intent(this, CheckRatingsService.class));
+        }
     }
 
     @Override
@@ -151,7 +154,7 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
                 new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
-                        ViewPagerFragment page = mPagerAdapter.getItem(position);
+                        ViewPagerFragment page = getPage(position);
                         if (isReady(page)) {
                             page.loadFragmentDataIfNeeded();
                         }
@@ -163,7 +166,21 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
     }
 
     private ViewPagerFragment getCurrentPage() {
-        return mPagerAdapter.getItem(mBinding.mainContainerViewPager.getCurrentItem());
+        return getPage(mBinding.mainContainerViewPager.getCurrentItem());
+    }
+
+    /**
+     * The fragment the pager shows for a position: after a recreate that is the restored one, not
+     * the adapter's own, which is never added then.
+     */
+    private ViewPagerFragment getPage(int position) {
+        Class<?> pageClass = mPagerAdapter.getItem(position).getClass();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == pageClass) {
+                return (ViewPagerFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /**
@@ -174,10 +191,13 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
     }
 
     /**
-     * The profile gets what was asked for while the drawer is open, the current page otherwise.
+     * The profile gets what was asked for while the drawer is open, and the camera answer and the
+     * scanned code of its invite-code dialog, which opens after registration with the drawer
+     * closed, too; the current page gets the rest.
      */
-    private Fragment getVisibleFragment() {
-        if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+    private Fragment getVisibleFragment(int requestCode) {
+        if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.START)
+                || requestCode == ProfileFragment.PERM_CAMERA || requestCode == 40) {
             return mProfileFragment;
         }
         return getCurrentPage();
@@ -219,7 +239,7 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
                 ((PoFeedFragment) page).performFavouriteChange(data);
             }
         } else {
-            Fragment fragment = getVisibleFragment();
+            Fragment fragment = getVisibleFragment(requestCode);
             if (isReady(fragment)) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -233,7 +253,7 @@ public class MainContainerActivity extends SocialNetworksActivity implements Mai
         if ((requestCode & 0xffff0000) != 0) {
             return;
         }
-        Fragment fragment = getVisibleFragment();
+        Fragment fragment = getVisibleFragment(requestCode);
         if (isReady(fragment)) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

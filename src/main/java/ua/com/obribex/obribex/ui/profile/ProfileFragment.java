@@ -278,8 +278,9 @@ public class ProfileFragment extends ViewPagerFragment implements ProfileMvpView
 
     @Override
     public void showSuccessApproveCity(City city) {
-        // The city is written to the local store before the local override is cleared, so the
-        // rebind shows the saved city.
+        // The city is written to the stored profile (the one shown may be a server answer) before
+        // the local override is cleared, so the rebind shows the saved city.
+        profile = getDataManager().getProfile();
         getDataManager().getRealm().setCity(profile, city);
 
         getDataManager().getConsumerPrefs().removeCityLocal();

@@ -155,6 +155,10 @@ public class ProfileTest extends AppTest {
     @Test
     public void changesTheCityAfterTheLocationIsApproved() {
         openProfile(OLENA, null);
+        // An edit first: the profile then shown is the server's answer.
+        profile.nameEditImage.performClick();
+        save("Олена Ковальчук");
+        await("name", () -> "Олена Ковальчук".equals(profile.nameText.getText().toString()));
         pickCity(1);
         confirmLocation();
         assertEquals("Львів", profile.cityText.getText().toString());
@@ -226,9 +230,13 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void entersAScannedInviterCode() {
-        openProfile(ANDRIY, null);
-        profile.addReferLayout.performClick();
+        // Right after registration the code is asked for over the main screen, the drawer closed.
+        signIn(ANDRIY);
+        main = Robolectric.buildActivity(MainContainerActivity.class,
+                new Intent().putExtra("after_registration", true)).setup().get();
         AlertDialog dialog = shownDialog();
+        profile = (FragmentProfileBinding) ((ProfileFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.profile_container)).getBinding();
         dialog.findViewById(R.id.scan_code_btn).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(ProfileFragment.PERM_CAMERA, request.requestCode);

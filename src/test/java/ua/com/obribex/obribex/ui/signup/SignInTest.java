@@ -18,6 +18,7 @@ import ua.com.obribex.obribex.ui.other.MinAppVersionActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 (guide, forced update), J2 (social sign-in of a known account), J8 (log out). */
@@ -48,6 +49,16 @@ public class SignInTest extends AppTest {
         assertEquals(MinAppVersionActivity.class.getName(), launch().getComponent().getClassName());
         FirebaseRemoteConfig.getInstance().setValue("app_min_version_code", "51");
         assertEquals(AppGuideActivity.class.getName(), launch().getComponent().getClassName());
+
+        // A minimum fetched after the launcher let Олена's session through blocks her main screen,
+        // and her unrated order is not asked about over the blocking screen.
+        dataManager().getConsumerPrefs().setFirstStart(false);
+        dataManager().getConsumerPrefs().setAuthToken(OLENA);
+        Intent toMain = awaitStarted(Robolectric.buildActivity(SignUpActivity.class).setup().get(), MainContainerActivity.class);
+        FirebaseRemoteConfig.getInstance().setValue("app_min_version_code", "52");
+        MainContainerActivity main = Robolectric.buildActivity(MainContainerActivity.class, toMain).setup().get();
+        assertEquals(MinAppVersionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedService());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -45,12 +47,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PoFeedTest extends AppTest {
 
+    private ActivityController<MainContainerActivity> controller;
     private MainContainerActivity activity;
     private PoFeedFragment feed;
 
     private FragmentPoFeedBinding openFeed() {
         signIn(OLENA);
-        activity = Robolectric.buildActivity(MainContainerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainContainerActivity.class).setup();
+        activity = controller.get();
         feed = (PoFeedFragment) ((MainContainerPagerAdapter) ((ActivityMainContainerBinding) mainBinding())
                 .mainContainerViewPager.getAdapter()).getItem(MainContainerPagerAdapter.PAGE_PO_FEED);
         await("the feed", () -> list().getAdapter().getItemCount() > 0);
@@ -120,12 +124,17 @@ public class PoFeedTest extends AppTest {
         await("PO 7 no longer favourite", () -> rows().startsWith("7 "));
         assertEquals(1, favouritesOnServer().size());
 
-        // The detail screen answers with the new state for the row it was opened from.
+        // The detail screen answers with the new state for the row it was opened from, to the feed
+        // the pager shows again after a turn of the device meanwhile.
         row(list(), 4).itemView.performClick();
         ShadowActivity.IntentForResult detail = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PoDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals(3, detail.intent.getIntExtra("DATA", 0));
-        shadowOf(activity).receiveResult(detail.intent, Activity.RESULT_OK,
+        activity = controller.recreate().get();
+        ViewPager pager = mainBinding().mainContainerViewPager;
+        feed = (PoFeedFragment) pager.getAdapter().instantiateItem(pager, MainContainerPagerAdapter.PAGE_PO_FEED);
+        await("the feed again", () -> "7 6 5 4 3*".equals(rows()));
+        shadowOf(activity).callOnActivityResult(1000, Activity.RESULT_OK,
                 new Intent().putExtra("isInFavourite", false).putExtra("adapterPosition", 4));
         assertFalse(((PromoObject) adapter().getItem(4)).isFavorite());
     }
