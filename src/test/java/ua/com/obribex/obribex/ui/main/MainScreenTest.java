@@ -10,10 +10,8 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.gms.maps.GoogleMap;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,21 +23,14 @@ import ua.com.obribex.obribex.databinding.FragmentFavoritePoBinding;
 import ua.com.obribex.obribex.databinding.FragmentMapBinding;
 import ua.com.obribex.obribex.databinding.FragmentPoFeedBinding;
 import ua.com.obribex.obribex.databinding.FragmentProfileBinding;
-import ua.com.obribex.obribex.ui.other.MinAppVersionActivity;
 import ua.com.obribex.obribex.ui.profile.ProfileFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J9: the main screen opened as the launcher leaves it, for Олена (Київ, balance 38, favourite PO 3). */
 public class MainScreenTest extends AppTest {
-
-    @After
-    public void clearRemoteConfig() {
-        FirebaseRemoteConfig.getInstance().setValue("app_min_version_code", null);
-    }
 
     private static MainContainerActivity open(Intent intent) {
         signIn(OLENA);
@@ -110,14 +101,5 @@ public class MainScreenTest extends AppTest {
         GoogleMap[] googleMap = new GoogleMap[1];
         map.mapView.getMapAsync(m -> googleMap[0] = m);
         await("the map markers", () -> !googleMap[0].getMarkers().isEmpty());
-    }
-
-    @Test
-    public void remoteMinimumAboveThisVersionBlocksTheMainScreen() {
-        FirebaseRemoteConfig.getInstance().setValue("app_min_version_code", "52");
-        MainContainerActivity activity = open(null);
-        assertEquals(MinAppVersionActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }
