@@ -40,6 +40,7 @@ public class SmallShopAddressView extends LinearLayout {
         } else {
             // INVISIBLE rather than GONE, so the row keeps its width and alignment.
             directionView.setVisibility(INVISIBLE);
+            view.findViewById(R.id.open_direction_label).setVisibility(INVISIBLE);
         }
 
         addressTextView.setText(addressText);
