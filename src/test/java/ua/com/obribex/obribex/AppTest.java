@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -27,9 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests: the real ObribexApplication from the manifest, on a host with a network, talking to the
- * stand-in backend (started once, reset before each test) through the base-URL setting.
+ * stand-in backend (started once, reset before each test) through the base-URL setting. The device speaks Ukrainian.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "uk")
 public abstract class AppTest {
 
     public static final String OLENA = "token-olena";

@@ -3,6 +3,7 @@ package ua.com.obribex.obribex.services;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -17,6 +18,7 @@ import ua.com.obribex.obribex.ui.history.BalanceHistoryActivity;
 import ua.com.obribex.obribex.ui.order.OrdersActivity;
 import ua.com.obribex.obribex.ui.po.detail.PoDetailActivity;
 import ua.com.obribex.obribex.utils.AppUtil;
+import ua.com.obribex.obribex.utils.Constants;
 import ua.com.obribex.obribex.utils.Logger;
 import ua.com.obribex.obribex.utils.NotificationUtil;
 
@@ -69,16 +71,18 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Dispatches on show_push_type. An unknown type shows nothing from this path.
+     * Dispatches on show_push_type. An unknown type shows nothing from this path, nor do the two
+     * bonus types while the bonus-push setting is off.
      */
     private void showPushData(RemoteMessage remoteMessage) {
         if (remoteMessage.getData().containsKey("show_push_type")) {
             String pushType = remoteMessage.getData().get("show_push_type");
+            boolean bonusPush = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Constants.PREF_PUSH, true);
             if (remoteMessage.getData().containsKey("show_push_type")) {
-                if (pushType.equals("bonuses_expense")) {
+                if (bonusPush && pushType.equals("bonuses_expense")) {
                     createPushBonusesLoose(remoteMessage);
                 }
-                if (pushType.equals("bonuses_reward")) {
+                if (bonusPush && pushType.equals("bonuses_reward")) {
                     createPushBonusesAward(remoteMessage);
                 }
                 if (pushType.equals("po_creation")) {

@@ -275,7 +275,9 @@ public final class AppUtil {
                 icon = R.drawable.ic_po_type_for_bonuses;
                 color = R.color.po_type_for_bonuses;
                 primaryText = promoObject.getForBonusesAmount() != null ?
-                        getString(R.string.t_po_type_for_bonuses_amount, promoObject.getForBonusesAmount()) :
+                        ObribexApplication.getAppContext().getResources().getQuantityString(
+                                R.plurals.t_po_type_for_bonuses_amount, promoObject.getForBonusesAmount(),
+                                promoObject.getForBonusesAmount()) :
                         getString(R.string.t_po_type_for_bonuses);
                 break;
             case EVENT:
@@ -345,7 +347,8 @@ public final class AppUtil {
     }
 
     public static void showGotBonusesMessage(Context context, int amount) {
-        Toast.makeText(context, context.getString(R.string.you_got_bonuses, amount), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getResources().getQuantityString(R.plurals.numberOfBonusesGot, amount, amount),
+                Toast.LENGTH_SHORT).show();
         signal(context);
     }
 

@@ -143,9 +143,12 @@ public class BackgroundTest extends AppTest {
         changeSystemLanguage(faq, "en");
         assertEquals("uk", Locale.getDefault().getLanguage());
         assertEquals("uk", prefs.getLanguageCode());
+        assertEquals("Питання та відповіді", faq.get().getTitle().toString());
     }
 
+    /** The device's language changes (as AppTest's pin sets it), then the screen gets the new configuration. */
     private static void changeSystemLanguage(ActivityController<FaqActivity> activity, String lang) {
+        RuntimeEnvironment.setQualifiers(lang);
         Configuration conf = new Configuration(activity.get().getResources().getConfiguration());
         conf.setLocale(new Locale(lang));
         activity.configurationChange(conf);

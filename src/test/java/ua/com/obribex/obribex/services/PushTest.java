@@ -124,7 +124,7 @@ public class PushTest extends AppTest {
         assertEquals("market://details?id=ua.com.obribex.obribex", market.getDataString());
     }
 
-    private static void push(String type, String key, String value, String... args) {
+    public static void push(String type, String key, String value, String... args) {
         Map<String, String> data = new HashMap<>();
         data.put("show_push_type", type);
         if (key != null) {
@@ -143,7 +143,7 @@ public class PushTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static List<Notification> notifications() {
+    public static List<Notification> notifications() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getAllNotifications();

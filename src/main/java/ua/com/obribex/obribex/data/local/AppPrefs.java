@@ -2,9 +2,8 @@ package ua.com.obribex.obribex.data.local;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
-
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -31,8 +30,7 @@ public class AppPrefs extends BasePreferences{
 	public AppPrefs(@ApplicationContext Context context) {
         super(PreferenceManager
 				.getDefaultSharedPreferences(context));
-		// Seeds lastCurLang from the stored choice. It is null when no language has ever been
-		// saved.
+		// Seeds lastCurLang from the stored choice ("sys" until one is made).
 		lastCurLang = getPreferences().getString("pref_lang",null);
     }
 
@@ -47,7 +45,7 @@ public class AppPrefs extends BasePreferences{
 	/** Is the app using never selected language (system) **/
 	public boolean isAppUsingSystemLang()
 	{
-		// A missing key reads as null, so a never-set preference gives false here.
+		// ObribexApplication stores the default "sys" at the first start.
 		String curLang = getPreferences().getString("pref_lang", null);
 		return LANGUAGE_SYSTEM.equals(curLang);
 	}
@@ -60,7 +58,8 @@ public class AppPrefs extends BasePreferences{
 	public String getLanguageCode(){
 		// The stored value may be null, "sys" or any code.
 		String curLang = getPreferences().getString("pref_lang", null);
-		String sysLang = Locale.getDefault().getLanguage();
+		// The device's language: Locale.getDefault() holds the language last applied by AppUtil.setLocale.
+		String sysLang = Resources.getSystem().getConfiguration().locale.getLanguage();
 		if( LANGUAGE_SYSTEM.equals(curLang) ) curLang = sysLang;
 		// For example, "sys" on a device set to "de" becomes "de", which is not in this list, so
 		// the method returns "en".

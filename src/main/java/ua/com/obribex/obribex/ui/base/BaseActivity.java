@@ -21,6 +21,15 @@ public class BaseActivity extends AppCompatActivity {
 
     private String currentLang = null;
 
+    /**
+     * Every screen starts in the chosen language (the device's with "sys").
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AppUtil.setLocale(this, new AppPrefs(this).getLanguageCode());
+        super.onCreate(savedInstanceState);
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putString(KEY_CURRENT_LANG, this.currentLang);

@@ -8,8 +8,10 @@ import android.view.MenuItem;
 
 import ua.com.obribex.obribex.ObribexApplication;
 import ua.com.obribex.obribex.R;
+import ua.com.obribex.obribex.data.local.AppPrefs;
 import ua.com.obribex.obribex.databinding.ActivityFragmentContainerBinding;
 import ua.com.obribex.obribex.ui.favorite.po.FavoritePoFragment;
+import ua.com.obribex.obribex.utils.AppUtil;
 
 /**
  * Hosts the favourite promos list on its own screen. Nothing is injected here.
@@ -20,6 +22,8 @@ public class FavPromosActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Not a BaseActivity: the chosen language is applied here as BaseActivity does.
+        AppUtil.setLocale(this, new AppPrefs(this).getLanguageCode());
         super.onCreate(savedInstanceState);
         ActivityFragmentContainerBinding binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_fragment_container);

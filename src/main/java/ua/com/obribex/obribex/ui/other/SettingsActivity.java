@@ -67,12 +67,13 @@ public class SettingsActivity extends BaseActivity {
         }
 
         /**
-         * A new language is applied at once and the screen is recreated in it.
+         * A new language is applied at once to the application's texts, and the screen is recreated
+         * in it (BaseActivity applies it to every screen).
          */
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             if (Constants.PREF_LANGUAGE.equals(key) && getActivity() != null) {
-                AppUtil.setLocale(getActivity(), new AppPrefs(getActivity()).getLanguageCode());
+                AppUtil.setLocale(getActivity().getApplication(), new AppPrefs(getActivity()).getLanguageCode());
                 getActivity().recreate();
             }
         }

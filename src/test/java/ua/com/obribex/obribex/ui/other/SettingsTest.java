@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -17,6 +18,7 @@ import java.util.Locale;
 import ua.com.obribex.obribex.AppTest;
 import ua.com.obribex.obribex.R;
 import ua.com.obribex.obribex.data.local.AppPrefs;
+import ua.com.obribex.obribex.services.PushTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,12 +34,16 @@ public class SettingsTest extends AppTest {
         Locale.setDefault(locale);
     }
 
-    /** J33: settings from the feed menu; a chosen language is applied and the screen recreated in it; the quiz switch is kept. */
+    /**
+     * J33: settings from the feed menu in the device's language; a chosen language is applied, the screen recreated in it
+     * and screens opened later show it; the quiz switch is kept; the bonus-push switch off stops bonus notifications.
+     */
     @Test
     public void settingsFromTheFeedMenu() {
         ActivityController<SettingsActivity> controller = openFromFeedMenu(R.id.action_settings, SettingsActivity.class);
         SettingsActivity activity = controller.get();
         PreferenceFragmentCompat fragment = settings(activity);
+        assertEquals("Налаштування", activity.getTitle().toString());
 
         // The language list (row 0): pick English.
         row(fragment, 0).performClick();
@@ -51,12 +57,27 @@ public class SettingsTest extends AppTest {
         assertEquals("en", Locale.getDefault().getLanguage());
         assertEquals("en", activity.getResources().getConfiguration().locale.getLanguage());
         assertNotSame(activity, controller.get());
+        assertEquals("Settings", controller.get().getTitle().toString());
+        assertEquals("Questions and answers", Robolectric.buildActivity(FaqActivity.class).setup().get().getTitle().toString());
+
+        // Then Russian, on the recreated screen and on a new one; then the device's language again.
+        chooseLanguage(controller.get(), 2);
+        assertEquals("Настройки", controller.get().getTitle().toString());
+        assertEquals("Вопросы и ответы", Robolectric.buildActivity(FaqActivity.class).setup().get().getTitle().toString());
+        chooseLanguage(controller.get(), 0);
+        assertEquals("Налаштування", controller.get().getTitle().toString());
 
         // The quiz switch (row 1) in the recreated screen.
         row(settings(controller.get()), 1).performClick();
         idle();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getBoolean("pref_quiz", true));
+
+        // The bonus-push switch (row 2) off: a reward push posts no notification.
+        row(settings(controller.get()), 2).performClick();
+        idle();
+        PushTest.push("bonuses_reward", null, null, "5");
+        assertEquals(0, PushTest.notifications().size());
     }
 
     /** J33: the questions and answers from the feed menu. */
@@ -69,6 +90,15 @@ public class SettingsTest extends AppTest {
     private static PreferenceFragmentCompat settings(SettingsActivity activity) {
         idle();
         return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    private static void chooseLanguage(SettingsActivity activity, int position) {
+        row(settings(activity), 0).performClick();
+        idle();
+        DialogFragment dialogFragment = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android.support.v14.preference.PreferenceFragment.DIALOG");
+        ((AlertDialog) dialogFragment.getDialog()).getListView().performItemClick(null, position, position);
+        idle();
     }
 
     private static android.view.View row(PreferenceFragmentCompat fragment, int position) {

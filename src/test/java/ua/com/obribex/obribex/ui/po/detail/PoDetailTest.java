@@ -108,6 +108,7 @@ public class PoDetailTest extends AppTest {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, started.intent).setup().get();
         await("link bonus", () -> shadowOf(browser).getResultCode() == Activity.RESULT_OK);
         assertEquals(41, (int) dataManager().getProfile().getBalance());
+        assertEquals("Вам нараховано 3 бонуси", ShadowToast.getTextOfLatestToast());
         // The follow stats go in a request of their own, beside the bonus one.
         await("link follow stats", () -> BackendServer.forms("link_follow_stats").size() == 1);
 

@@ -2,6 +2,7 @@ package ua.com.obribex.obribex.ui.po.feed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
@@ -26,6 +27,7 @@ import ua.com.obribex.obribex.databinding.AdViewContainerBinding;
 import ua.com.obribex.obribex.databinding.FragmentFavoritePoBinding;
 import ua.com.obribex.obribex.databinding.FragmentPoFeedBinding;
 import ua.com.obribex.obribex.databinding.FragmentProfileBinding;
+import ua.com.obribex.obribex.databinding.ItemPoRubricBinding;
 import ua.com.obribex.obribex.ui.base.adapter.BaseViewHolder;
 import ua.com.obribex.obribex.ui.favorite.po.FavoritePoFragment;
 import ua.com.obribex.obribex.ui.main.MainContainerActivity;
@@ -98,6 +100,8 @@ public class PoFeedTest extends AppTest {
         assertEquals("7 6 5 4 3* 2 1", rows());
 
         idle();
+        ItemPoRubricBinding food = DataBindingUtil.getBinding(binding.rubricsRecyclerView.getChildAt(1));
+        assertEquals("Їжа та напої", food.titleText.getText().toString()); // the catalogue in the device's language
         binding.rubricsRecyclerView.getChildAt(1).performClick(); // Їжа та напої
         await("the rubric's promos", () -> "2 1".equals(rows()));
         feed.onRefresh(); // pull to refresh keeps the rubric
