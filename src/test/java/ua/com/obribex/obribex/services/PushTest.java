@@ -54,16 +54,16 @@ public class PushTest extends AppTest {
             opened.put(text, n.contentIntent == null ? null : tap(n.contentIntent));
         }
         assertEquals(6, opened.size());
-        assertEquals(BalanceHistoryActivity.class.getName(), opened.get("Списано 15 бонусів за «Кава»").getComponent().getClassName());
-        assertEquals(BalanceHistoryActivity.class.getName(), opened.get("Вам нараховано 5 бонусів").getComponent().getClassName());
+        assertEquals(BalanceHistoryActivity.class.getName(), opened.get("Списано бонусів: 15, за «Кава»").getComponent().getClassName());
+        assertEquals(BalanceHistoryActivity.class.getName(), opened.get("Вам нараховано бонусів: 5").getComponent().getClassName());
         Intent promo = opened.get("Кав'ярня: Знижка");
         assertEquals(PoDetailActivity.class.getName(), promo.getComponent().getClassName());
         assertEquals("DETAILS_PO_CATEGORY", promo.getAction());
         assertEquals("3", promo.getStringExtra("po_id"));
-        Intent offer = opened.get("Мережа: Пропозиція за 10 бонусів");
+        Intent offer = opened.get("Мережа: Пропозиція, бонусів: 10");
         assertEquals(ConcernShopActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("2", offer.getStringExtra("concern_id"));
-        Intent order = opened.get("12:00, Заклад 1: нараховано 7 бонусів. Оцініть замовлення");
+        Intent order = opened.get("12:00, Заклад 1: нараховано бонусів: 7. Оцініть замовлення");
         assertEquals(OrdersActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("ORDERS_CATEGORY", order.getAction());
         assertEquals("2", order.getStringExtra("rate_id"));

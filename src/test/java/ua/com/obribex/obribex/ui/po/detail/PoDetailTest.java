@@ -74,7 +74,7 @@ public class PoDetailTest extends AppTest {
         DialogFragment quiz = viewBonus(activity, 43);
         quiz.getDialog().findViewById(R.id.text_answer_2).performClick();
         await("quiz bonus", () -> dataManager().getProfile().getBalance() == 53);
-        assertEquals("Вам нараховано 10 бонусів", ShadowToast.getTextOfLatestToast());
+        assertEquals("Вам нараховано бонусів: 10", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
