@@ -1,6 +1,7 @@
 // Stand-in for the Facebook SDK share dialog: link content can always be shown; show() starts an
 // activity for request code 64207 that opens no screen of its own, and when that result is
-// delivered (e.g. by a test) and forwarded to the CallbackManager the share reports success.
+// delivered (e.g. by a test) and forwarded to the CallbackManager the share reports success on
+// RESULT_OK and a cancel on any other result code.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -29,7 +30,11 @@ public final class ShareDialog {
                 CallbackManagerImpl.SHARE_REQUEST_CODE, new CallbackManagerImpl.Callback() {
                     @Override
                     public boolean onActivityResult(int resultCode, Intent data) {
-                        callback.onSuccess(new Sharer.Result());
+                        if (resultCode == Activity.RESULT_OK) {
+                            callback.onSuccess(new Sharer.Result());
+                        } else {
+                            callback.onCancel();
+                        }
                         return true;
                     }
                 });

@@ -12,7 +12,7 @@ import ua.com.obribex.obribex.databinding.ActivityFragmentContainerBinding;
 import ua.com.obribex.obribex.ui.favorite.po.FavoritePoFragment;
 
 /**
- * Hosts the favourite promos list on its own screen. Nothing is injected here.
+ * Hosts the favourite promos list on its own screen.
  */
 public class FavPromosActivity extends AppCompatActivity {
 

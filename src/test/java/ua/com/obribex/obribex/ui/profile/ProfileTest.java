@@ -176,7 +176,7 @@ public class ProfileTest extends AppTest {
         pickCity(3);
         await("city", () -> dataManager().getProfile().getCity().getId() == 101);
         assertEquals(null, shadowOf(main).getLastRequestedPermission());
-        assertEquals(101, (int) dataManager().getRestService().getProfile().toBlocking().first().getCity().getId());
+        await("server city", () -> dataManager().getRestService().getProfile().toBlocking().first().getCity().getId() == 101);
     }
 
     @Test

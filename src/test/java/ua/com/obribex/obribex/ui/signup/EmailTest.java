@@ -94,9 +94,11 @@ public class EmailTest extends AppTest {
         ConfirmEmailActivity expired = Robolectric.buildActivity(ConfirmEmailActivity.class,
                 new Intent(Intent.ACTION_VIEW, bad)).setup().get();
         await("expired link", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        while (shadowOf(expired).getNextStartedActivity() != null) ;
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         awaitStarted(expired, EmailRegisterActivity.class);
+        assertNull(shadowOf(expired).getNextStartedActivity());
 
         Uri link = Uri.parse("https://service.example/confirm?temp_key="
                 + BackendServer.confirmationKey("taras@example.com"));
@@ -121,10 +123,8 @@ public class EmailTest extends AppTest {
 
     /** Focusing the city field opens the picker once the cities have come. */
     private static void chooseCity(EmailRegisterActivity activity, int position) {
-        await("cities", () -> {
-            activity.findViewById(R.id.city_text).requestFocus();
-            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
-        });
+        await("cities", () -> activity.findViewById(R.id.city_text).getOnFocusChangeListener() != null);
+        activity.findViewById(R.id.city_text).requestFocus();
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getChildAt(position), position, position);
         idle();

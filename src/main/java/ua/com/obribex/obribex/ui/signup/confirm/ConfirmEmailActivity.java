@@ -91,7 +91,7 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailMv
     public void onConfirmFailed() {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.msg_link_expired))
-                .setNeutralButton(R.string.ok, (dialog, which) -> openRegisterScreen())
+                .setNeutralButton(R.string.ok, null)
                 .setOnDismissListener(dialog -> openRegisterScreen())
                 .show();
     }

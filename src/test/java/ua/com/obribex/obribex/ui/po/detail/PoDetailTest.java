@@ -31,6 +31,7 @@ import ua.com.obribex.stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,8 +126,15 @@ public class PoDetailTest extends AppTest {
         PoDetailActivity activity = open(1);
         assertTrue(activity.findViewById(R.id.fb_bonuses_layout).isShown());
 
+        // A cancelled share is not reported as published, so nothing is paid for it.
         activity.findViewById(R.id.fb_layout).performClick();
         ShadowActivity.IntentForResult fb = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(fb.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNotEquals(activity.getString(R.string.post_shared), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.fb_layout).performClick();
+        fb = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(fb.intent, Activity.RESULT_OK, null);
         await("fb bonus", () -> dataManager().getProfile().getBalance() == 41);
         assertFalse(activity.findViewById(R.id.fb_bonuses_layout).isShown());
