@@ -14,7 +14,7 @@ import ua.com.obribex.obribex.ui.favorite.po.FavoritePoFragment;
 import ua.com.obribex.obribex.utils.AppUtil;
 
 /**
- * Hosts the favourite promos list on its own screen. Nothing is injected here.
+ * Hosts the favourite promos list on its own screen.
  */
 public class FavPromosActivity extends AppCompatActivity {
 
