@@ -5,7 +5,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,17 +41,10 @@ public class SettingsTest extends AppTest {
     public void settingsFromTheFeedMenu() {
         ActivityController<SettingsActivity> controller = openFromFeedMenu(R.id.action_settings, SettingsActivity.class);
         SettingsActivity activity = controller.get();
-        PreferenceFragmentCompat fragment = settings(activity);
         assertEquals("Налаштування", activity.getTitle().toString());
 
         // The language list (row 0): pick English.
-        row(fragment, 0).performClick();
-        idle();
-        DialogFragment dialogFragment = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("android.support.v14.preference.PreferenceFragment.DIALOG");
-        ListView choices = ((AlertDialog) dialogFragment.getDialog()).getListView();
-        choices.performItemClick(null, 3, 3);
-        idle();
+        chooseLanguage(activity, 3);
         assertEquals("en", new AppPrefs(activity).getLanguageCode());
         assertEquals("en", Locale.getDefault().getLanguage());
         assertEquals("en", activity.getResources().getConfiguration().locale.getLanguage());
