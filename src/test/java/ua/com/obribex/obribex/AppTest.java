@@ -69,7 +69,13 @@ public abstract class AppTest {
     /** Olena's main screen, a feed menu item pressed, and the screen it starts, set up. */
     protected static <T extends Activity> ActivityController<T> openFromFeedMenu(int menuItem, Class<T> screen) {
         signIn(OLENA);
-        MainContainerActivity main = Robolectric.buildActivity(MainContainerActivity.class).setup().get();
+        return openFromFeedMenu(Robolectric.buildActivity(MainContainerActivity.class).setup(), menuItem, screen);
+    }
+
+    /** The main screen's feed menu item pressed, and the screen it starts, set up. */
+    protected static <T extends Activity> ActivityController<T> openFromFeedMenu(
+            ActivityController<MainContainerActivity> mainController, int menuItem, Class<T> screen) {
+        MainContainerActivity main = mainController.get();
         idle();
         shadowOf(main).clickMenuItem(menuItem);
         Intent started = shadowOf(main).getNextStartedActivity();

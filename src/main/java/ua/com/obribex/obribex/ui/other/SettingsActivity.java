@@ -1,5 +1,7 @@
 package ua.com.obribex.obribex.ui.other;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.preference.PreferenceFragmentCompat;
@@ -68,14 +70,56 @@ public class SettingsActivity extends BaseActivity {
 
         /**
          * A new language is applied at once to the application's texts, and the screen is recreated
-         * in it (BaseActivity applies it to every screen).
+         * in it (BaseActivity applies it to every screen); the screen beneath is recreated when it
+         * shows again.
          */
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             if (Constants.PREF_LANGUAGE.equals(key) && getActivity() != null) {
                 AppUtil.setLocale(getActivity().getApplication(), new AppPrefs(getActivity()).getLanguageCode());
+                getActivity().getApplication().unregisterActivityLifecycleCallbacks(RECREATE_SCREEN_BENEATH);
+                getActivity().getApplication().registerActivityLifecycleCallbacks(RECREATE_SCREEN_BENEATH);
                 getActivity().recreate();
             }
         }
     }
+
+    /**
+     * Settings opens only from the main screen: the first other screen resumed after a language
+     * change is that one, drawn in the old language, and is recreated once in the new one.
+     */
+    private static final Application.ActivityLifecycleCallbacks RECREATE_SCREEN_BENEATH =
+            new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    if (!(activity instanceof SettingsActivity)) {
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        activity.getWindow().getDecorView().post(activity::recreate);
+                    }
+                }
+
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                }
+            };
 }
