@@ -920,7 +920,7 @@ public class FragmentShopInfoBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x111L) != 0) {
             androidDatabindingDynamicUtilSafeUnboxShopJavaLangObjectNullShopAddressJavaLangObjectNullBooleanTrueShopAddressEmptyBooleanFalseHaveCoordinatesBooleanFalse = DynamicUtil.safeUnbox(Boolean.valueOf(shopJavaLangObjectNullShopAddressJavaLangObjectNullBooleanTrueShopAddressEmptyBooleanFalse
-                    ? haveCoordinates.booleanValue() : false));
+                    ? DynamicUtil.safeUnbox(haveCoordinates) : false));
             if ((dirtyFlags & 0x111L) != 0) {
                 if (androidDatabindingDynamicUtilSafeUnboxShopJavaLangObjectNullShopAddressJavaLangObjectNullBooleanTrueShopAddressEmptyBooleanFalseHaveCoordinatesBooleanFalse) {
                     dirtyFlags |= 0x400000000000L;
