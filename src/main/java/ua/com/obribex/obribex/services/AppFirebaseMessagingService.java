@@ -59,7 +59,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             // Only the presence of the key matters and its value is ignored. Title and body come
             // from the notification payload.
-            if (remoteMessage.getData().containsKey("show_message")) {
+            if (remoteMessage.getData().containsKey("show_message") && remoteMessage.getNotification() != null) {
                 String message = remoteMessage.getNotification().getBody();
                 String title = remoteMessage.getNotification().getTitle();
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title);
@@ -78,7 +78,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().containsKey("show_push_type")) {
             String pushType = remoteMessage.getData().get("show_push_type");
             boolean bonusPush = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Constants.PREF_PUSH, true);
-            if (remoteMessage.getData().containsKey("show_push_type")) {
+            if (remoteMessage.getNotification() != null
+                    && remoteMessage.getNotification().getBodyLocalizationArgs() != null) {
                 if (bonusPush && pushType.equals("bonuses_expense")) {
                     createPushBonusesLoose(remoteMessage);
                 }
