@@ -1,6 +1,7 @@
 package ua.com.obribex.obribex.ui.articles.detail;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -155,6 +156,12 @@ public class ArticleDetailActivity extends SocialNetworksActivity implements Art
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         boolean handled = false;
@@ -251,7 +258,11 @@ public class ArticleDetailActivity extends SocialNetworksActivity implements Art
     public void onLinkClick(String url) {
         Intent webIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(url));
-        startActivity(webIntent);
+        try {
+            startActivity(webIntent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can open this link.
+        }
     }
 
     @Override
