@@ -151,9 +151,11 @@ public class ArticleDetailAdapter extends BaseAdapter<Element, BaseViewHolder> {
 
     private void initTextGravity(Element element, TextView textView) {
         // Centering applies only when the style attribute is exactly "text-align: center;". Any
-        // other value, including extra declarations, leaves the gravity unchanged.
+        // other value, including extra declarations, sets the gravity back to top start.
         if("text-align: center;".equals(element.attributes().get("style")))
             textView.setGravity(Gravity.CENTER);
+        else
+            textView.setGravity(Gravity.TOP | Gravity.START);
     }
 
     private void initHTMLText(Element element, TextView textView) {
@@ -280,7 +282,8 @@ public class ArticleDetailAdapter extends BaseAdapter<Element, BaseViewHolder> {
             Element iframeTag = iframeTags.get(0);
             Attributes attributes = iframeTag.attributes();
             String videoURLTmp = attributes.get("src");
-            String baseURL = videoURLTmp.contains(SCHEME_HTTPS) ? "" : SCHEME_HTTPS;
+            String baseURL = videoURLTmp.contains(SCHEME_HTTPS)
+                    || videoURLTmp.contains(SCHEME_HTTP) ? "" : SCHEME_HTTPS;
             String videoURL
                     = String.format("%s%s", baseURL, videoURLTmp).replace("////", "//");
 
