@@ -57,15 +57,15 @@ public class PresenterFactory {
         Observable<String> tokenFromSystem = Observable.just(dataManager.getFirebaseToken());
 
         // A null from compareTokens ends the chain here, so no update request is made. A changed
-        // token is saved locally before the request is sent.
+        // token is saved locally once the update request returns a profile.
         return tokenFromSettings.zipWith(tokenFromSystem, (settingToken, systemToken)
                         -> compareTokens(settingToken, systemToken, listener))
                 .filter(token -> token != null)
-                .doOnNext((token) -> saveToken(dataManager, token))
                 .map(token -> Collections.<String, Object>singletonMap("notification_token", token))
                 .subscribeOn(Schedulers.newThread())
                 .zipWith(Observable.just(dataManager.getRestService()),
-                        (requestObject, retrofitService) -> retrofitService.updateProfile(requestObject))
+                        (requestObject, retrofitService) -> retrofitService.updateProfile(requestObject)
+                                .doOnNext((profile) -> saveToken(dataManager, (String) requestObject.get("notification_token"))))
                 .flatMap(profileObservable -> profileObservable)
                 .observeOn(AndroidSchedulers.mainThread());
     }
