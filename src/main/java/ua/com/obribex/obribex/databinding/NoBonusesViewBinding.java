@@ -14,8 +14,7 @@ import ua.com.obribex.obribex.R;
 
 /**
  * The empty state of NoBonusesView: a message and buttons to the feed, the map and the
- * feedback form. The buttons are found by id only, so a copy of this layout inflated
- * without a binding carries no binding tags that an outer binding could pick up.
+ * feedback form.
  */
 public class NoBonusesViewBinding extends ViewDataBinding {
 

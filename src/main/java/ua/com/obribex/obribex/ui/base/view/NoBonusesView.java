@@ -29,7 +29,6 @@ public class NoBonusesView extends RelativeLayout {
         super(context, attrs);
         final LayoutInflater inflater = LayoutInflater.from(context);
 
-        inflater.inflate(R.layout.no_bonuses_view, this);
         NoBonusesViewBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.no_bonuses_view, this, true);
 
