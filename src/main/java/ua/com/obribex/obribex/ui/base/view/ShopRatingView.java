@@ -112,7 +112,7 @@ public class ShopRatingView extends LinearLayoutCompat {
 
     private void initDrawable(AppCompatImageView view, int drawableId, int colorId,
                               boolean isChecked) {
-        final Drawable drawable = ContextCompat.getDrawable(view.getContext(), drawableId);
+        final Drawable drawable = ContextCompat.getDrawable(view.getContext(), drawableId).mutate();
 
         final ColorStateList stateList = ContextCompat.getColorStateList(view.getContext(),
                 isChecked ? colorId : R.color.light_grey);
