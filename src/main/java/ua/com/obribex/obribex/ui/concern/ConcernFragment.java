@@ -116,11 +116,15 @@ public class ConcernFragment extends Fragment implements ConcernMvpView {
         if (homePage != null && !homePage.isEmpty()) {
             mBinding.homePageText.setVisibility(View.VISIBLE);
             mBinding.homePageText.setText(homePage);
-            // The tap hands the raw home page string to whatever app handles ACTION_VIEW for that
-            // URI.
-            mBinding.homePageText.setOnClickListener(view ->
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(homePage))));
+            // The tap hands the home page string, given an http scheme when it has none, to
+            // whatever app handles ACTION_VIEW for that URI.
+            mBinding.homePageText.setOnClickListener(view -> {
+                Uri uri = Uri.parse(homePage);
+                if (uri.getScheme() == null) {
+                    uri = Uri.parse("http://" + homePage);
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            });
         }
 
         String phoneNumber = concern.getPhoneNumber();
