@@ -27,6 +27,7 @@ public class ConcernPresenter extends BasePresenter<ConcernMvpView> {
     private final Logger mLogger;
 
     private Subscription mSubscription;
+    private Subscription mShopsSubscription;
 
     @Inject
     public ConcernPresenter(DataManager dataManager, Logger logger) {
@@ -42,10 +43,13 @@ public class ConcernPresenter extends BasePresenter<ConcernMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // mSubscription is null until a load runs. Only the request stored by the most recent load
-        // call is cancelled.
+        // Each subscription is null until its load runs. Only the latest concern request and the
+        // latest shops request are cancelled.
         if (mSubscription != null) {
             mSubscription.unsubscribe();
+        }
+        if (mShopsSubscription != null) {
+            mShopsSubscription.unsubscribe();
         }
     }
 
@@ -85,7 +89,7 @@ public class ConcernPresenter extends BasePresenter<ConcernMvpView> {
     public void loadShops(int concernID) {
         checkViewAttached();
         // A null shop list emits nothing. An empty list still reaches the view.
-        mSubscription = getRestService()
+        mShopsSubscription = getRestService()
                 .flatMap(restService -> restService.getConcernShops(concernID))
                 .subscribeOn(Schedulers.newThread())
                 .filter(detailShopsResponse -> detailShopsResponse.getShopList() != null)
