@@ -19,6 +19,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,14 @@ public class CallBackFormActivity extends BaseActivity {
     NetworkUtil mNetworkUtil;
 
     private Profile profile;
+
+    private Subscription mCallbackSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (mCallbackSubscription != null) mCallbackSubscription.unsubscribe();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -155,7 +164,7 @@ public class CallBackFormActivity extends BaseActivity {
         // A response that is not a JSON object is filtered out. The stream then ends with neither
         // toast and the form stays open. A missing "phone" key yields null, and getAsString on it
         // throws, which leads to the error toast.
-        mDataManager.getRestService().sendCallBack(poID, mapObject)
+        mCallbackSubscription = mDataManager.getRestService().sendCallBack(poID, mapObject)
                 .subscribeOn(Schedulers.newThread())
                 .filter(JsonElement::isJsonObject)
                 .map(JsonElement::getAsJsonObject)
