@@ -24,6 +24,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,19 +52,20 @@ public class ClientFormActivity extends BaseActivity
     private ApiRestService apiRestService;
     /**
      * Holds the city_* fields from placeById, plus user_name and mobile_phone added at submit. It
-     * is replaced by an empty map whenever the city text is cleared.
+     * is replaced by an empty map whenever the city text changes.
      */
     private Map<String, Object> requestObject = new HashMap<>();
     private GoogleApiClient mGoogleApiClient;
     private PlaceAdapter placeAdapter;
+    private Subscription mSendSubscription;
 
     @Inject DataManager mDataManager;
     @Inject Logger mLogger;
     @Inject NetworkUtil mNetworkUtil;
 
     /**
-     * Setting the text fires the city FormTextWatcher. The text is non-empty there, so stored
-     * place data survives until the lookup replaces it.
+     * Setting the text fires the city FormTextWatcher, which drops stored place data before the
+     * lookup stores the picked place.
      */
     private AdapterView.OnItemClickListener mAutocompleteClickListener
             = (adapterView, view, i, l) -> {
@@ -165,6 +167,14 @@ public class ClientFormActivity extends BaseActivity
         mGoogleApiClient.disconnect();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSendSubscription != null) {
+            mSendSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Asynchronous: the city fields appear only when the callback runs. If the lookup fails,
      * nothing is written and any earlier city fields stay.
@@ -182,6 +192,7 @@ public class ClientFormActivity extends BaseActivity
                 requestObject.put("city_latitude", place.getLatLng().latitude);
                 requestObject.put("city_longitude", place.getLatLng().longitude);
             }
+            places.release();
         });
     }
 
@@ -301,7 +312,7 @@ public class ClientFormActivity extends BaseActivity
 
     /**
      * Re-validates its field after every edit, so an error clears as soon as the field becomes
-     * non-empty. For the city field, emptying it also discards the stored place.
+     * non-empty. For the city field, any edit also discards the stored place.
      */
     private class FormTextWatcher implements TextWatcher {
 
@@ -324,6 +335,7 @@ public class ClientFormActivity extends BaseActivity
                     validatePhone();
                     break;
                 case R.id.auto_complete_city:
+                    requestObject = new HashMap<>(); // clear place data
                     simpleValidateCity();
                     break;
             }
@@ -333,7 +345,7 @@ public class ClientFormActivity extends BaseActivity
     private void sendClientRequest(Map<String, Object> mapObject) {
         // The request runs on a new thread and results return on the main thread. Success closes
         // the screen. Failure keeps the form open with its data for a retry.
-        apiRestService.sendClientRequest(mapObject)
+        mSendSubscription = apiRestService.sendClientRequest(mapObject)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonElement -> {
