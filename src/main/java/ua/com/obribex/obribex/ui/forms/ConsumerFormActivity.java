@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public class ConsumerFormActivity extends BaseActivity implements
     private GoogleApiClient mGoogleApiClient;
 
     private PlaceAdapter placeAdapter;
+
+    private Subscription mSendSubscription;
 
     private ActivityConsumerFormBinding mBinding;
 
@@ -220,6 +223,8 @@ public class ConsumerFormActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        if (mSendSubscription != null)
+            mSendSubscription.unsubscribe();
         super.onDestroy();
     }
 
@@ -239,6 +244,7 @@ public class ConsumerFormActivity extends BaseActivity implements
                 requestObject.put("city_latitude", myPlace.getLatLng().latitude);
                 requestObject.put("city_longitude", myPlace.getLatLng().longitude);
             }
+            places.release();
         });
     }
 
@@ -347,7 +353,7 @@ public class ConsumerFormActivity extends BaseActivity implements
     private void sendConsumerRequest(Map<String, Object> requestObject) {
         // The request runs off the main thread; results come back on it because they show a Toast
         // and finish the activity.
-        mApiRestService.sendConsumerRequest(requestObject)
+        mSendSubscription = mApiRestService.sendConsumerRequest(requestObject)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((JsonElement responseJson) -> {
@@ -383,13 +389,14 @@ public class ConsumerFormActivity extends BaseActivity implements
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // City text changes only check for non-empty text; the place check waits for submit,
-            // since the suggestion is picked after typing.
+            // City text changes drop the chosen place and check for non-empty text; the place
+            // check waits for submit, since the suggestion is picked after typing.
             switch (mView.getId()) {
                 case R.id.input_name:
                     validateName();
                     break;
                 case R.id.auto_complete_city:
+                    requestObject.put("city_place_id", null);
                     simpleValidateCity();
                     break;
                 case R.id.input_email:
