@@ -122,8 +122,8 @@ public class FeedbackActivity extends BaseActivity {
 
     /**
      * The call runs on a new thread and the result is delivered on the main thread, where the
-     * toast and finish() must run. On error the throwable is only logged and the screen stays open
-     * with the typed text kept.
+     * toast and finish() must run. On error the throwable is logged, a toast is shown and the
+     * screen stays open with the typed text kept.
      */
     private void postFeedback(Map<String, Object> requestObject) {
                 mDataManager.getRestService().sendFeedBack(requestObject)
@@ -132,6 +132,9 @@ public class FeedbackActivity extends BaseActivity {
                 .subscribe(jsonElement -> {
                     Toast.makeText(this, R.string.message_sent, Toast.LENGTH_SHORT).show();
                     finish();
-                },throwable -> mLogger.logThrowable(TAG, "postFeedback", throwable));
+                },throwable -> {
+                    mLogger.logThrowable(TAG, "postFeedback", throwable);
+                    Toast.makeText(this, R.string.sending_error, Toast.LENGTH_SHORT).show();
+                });
     }
 }
