@@ -578,8 +578,8 @@ public class MapFragment extends ViewPagerFragment implements OnMapReadyCallback
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void onDestroyView() {
+    super.onDestroyView();
     mBinding.mapView.onDestroy();
     presenter.detachView();
   }
