@@ -92,6 +92,10 @@ public class MapPresenter extends RubricsPresenter<MapMvpView>
 
 	public void loadMapPromoObjectsByRubric(int cityID, Rubric rubric,
 			int page) {
+		// A first page cancels the pages still loading for an earlier rubric.
+		if (page == FIRST_PAGE && null != mSubscription) {
+			mSubscription.unsubscribe();
+		}
 		// A missing rubric or one with id 0 loads every promo object of the city instead.
 		if (rubric == null || rubric.getId() == 0) {
 			loadMapPromoObjects(cityID);
