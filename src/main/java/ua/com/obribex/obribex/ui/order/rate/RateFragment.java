@@ -82,6 +82,15 @@ public class RateFragment extends BottomSheetDialogFragment implements RateMvpVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ObribexApplication.getAppComponent().inject(this);
+        if (savedInstanceState != null) {
+            mRate = (OrderRate) savedInstanceState.getSerializable(ARG_RATE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ARG_RATE, mRate);
     }
 
     @NonNull
