@@ -57,10 +57,11 @@ public class RatePresenter extends BasePresenter<RateMvpView> implements Progres
     }
 
     /**
-     * Each call replaces mSubscription; the body carries the keys "comment", "is_identified" and
-     * "value".
+     * A call made while a previous one is pending is ignored; otherwise it replaces mSubscription.
+     * The body carries the keys "comment", "is_identified" and "value".
      */
     public void sendRate(int rateID, String comment, boolean isAuthor, int rateValue) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) return;
 
         Map<String, Object> requestObject = new HashMap<>();
         requestObject.put("comment", comment);
