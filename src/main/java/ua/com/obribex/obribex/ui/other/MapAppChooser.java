@@ -42,6 +42,19 @@ public class MapAppChooser extends DialogFragment {
         mAppSelectListener = listener;
     }
 
+    /**
+     * The listener belongs to the screen that showed the chooser and is not kept when the
+     * chooser is re-created, so a re-created chooser closes at once instead of showing no apps.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mAppSelectListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
