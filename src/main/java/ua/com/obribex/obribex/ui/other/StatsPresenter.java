@@ -75,7 +75,7 @@ public class StatsPresenter extends BasePresenter<StatsMvpView> {
                 .flatMap(restService -> restService.sendConsumerLinkFollowStats(poID, requestObject))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> executeDisableLinkFollowLayout())
-                .doOnCompleted(() -> executeEnableLinkFollowLayout())
+                .doOnTerminate(() -> executeEnableLinkFollowLayout())
                 .subscribe(response -> {},
                         throwable -> executeLogError(TAG, "linkFollowingStat", throwable));
         mSubscription.add(subscription);
@@ -87,7 +87,10 @@ public class StatsPresenter extends BasePresenter<StatsMvpView> {
                     .map(transactionResponse -> transactionResponse.getBalanceChange())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(balanceChange -> executeBalanceChange(balanceChange),
-                            throwable -> executeLogError(TAG, "bonusesForLinkFollow", throwable));
+                            throwable -> {
+                                executeLogError(TAG, "bonusesForLinkFollow", throwable);
+                                if (isViewAttached()) getMvpView().finishStatsOperations();
+                            });
             mSubscription.add(subscription);
         } else {
             // Without bonuses there is nothing more to wait for, so the view is finished at once.
