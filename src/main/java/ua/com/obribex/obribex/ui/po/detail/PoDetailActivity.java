@@ -289,15 +289,15 @@ public class PoDetailActivity extends SocialNetworksActivity implements
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         MapsUtil.startDetectLocation(this);
     }
 
 
     /**
      * The timer is not restarted on resume, only by showTime. This stops the location detection
-     * started in onStart.
+     * started in onResume.
      */
     @Override
     public void onPause() {
@@ -312,6 +312,7 @@ public class PoDetailActivity extends SocialNetworksActivity implements
         super.onDestroy();
 
         presenter.detachView();
+        statsPresenter.detachView();
     }
 
     @Override
