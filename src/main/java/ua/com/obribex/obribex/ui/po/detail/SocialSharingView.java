@@ -106,6 +106,7 @@ public class SocialSharingView extends LinearLayout implements View.OnClickListe
 			}
 			// This loop must run after the one above. A network listed in both availableNetworks
 			// and payedNetworks ends up hidden.
+			if (payedNetworks != null)
 			for (SocialNetwork socialNetwork : payedNetworks)//deactivate sn buttons
 			{
 				switch (socialNetwork.getCode())
