@@ -131,9 +131,13 @@ public class PromoObjectAdapter extends BaseAdapter<Object, BaseViewHolder> {
             AdsViewHolder adHolder = (AdsViewHolder) holder;
             LinearLayout cardView = adHolder.getBinding().adCardView;
             AdView adView = (AdView) getItem(position);
-            // The AdView is added only to an empty container, so a recycled ad row keeps the view
-            // it first received.
-            if (cardView.getChildCount() == 0) {
+            // The container is emptied and the AdView is moved out of any earlier row, so a
+            // recycled ad row shows the AdView of the slot it is bound to.
+            if (cardView.getChildCount() == 0 || cardView.getChildAt(0) != adView) {
+                cardView.removeAllViews();
+                if (adView != null && adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 cardView.addView(adView);
             }
             if (adView != null) {
@@ -279,6 +283,22 @@ public class PromoObjectAdapter extends BaseAdapter<Object, BaseViewHolder> {
 
         public PromoObjectViewHolder(View itemView) {
             super(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (countDownTimer == null && promoObject != null) {
+                        showTimer(new Date(System.currentTimeMillis() - timeDiff), promoObject);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                }
+            });
             // The position is read at click time, so it follows items that have moved since the
             // bind.
             itemView.setOnClickListener(v -> {
@@ -443,7 +463,7 @@ public class PromoObjectAdapter extends BaseAdapter<Object, BaseViewHolder> {
             if (date.after(currentDate)) {
                 Date duration = DateUtil.diffDates(date, currentDate);
                 // At most one timer per holder. A rebound holder keeps its running timer until
-                // onViewRecycled clears it.
+                // onViewRecycled or a detach from the window clears it.
                 if (countDownTimer == null) {
                     countDownTimer = new CountDownTimer(duration.getTime(), 1000) {
                         @Override
