@@ -99,6 +99,7 @@ public class PromoObjectsFragment extends Fragment implements
         if (getArguments() != null) {
             id = getArguments().getInt(ARG_ID);
             forConcern = getArguments().getBoolean(ARG_FOR_CONCERN);
+            pageNumber = 1;
             presenter.loadPromoObjects(id, forConcern, pageNumber);
         }
 
