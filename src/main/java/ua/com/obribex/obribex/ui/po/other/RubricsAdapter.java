@@ -2,6 +2,7 @@ package ua.com.obribex.obribex.ui.po.other;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,11 +80,15 @@ public class RubricsAdapter extends BaseAdapter<Rubric, RubricsAdapter.RubricHol
         }
 
         private void changeSelectedItem() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mRubricClickListener != null) {
-                mRubricClickListener.onRubricClick(getItem(getAdapterPosition()));
+                mRubricClickListener.onRubricClick(getItem(position));
             }
             // The listener receives the rubric before the highlight moves to it.
-            performChange(getAdapterPosition());
+            performChange(position);
         }
     }
 }
