@@ -124,6 +124,12 @@ public class ProfileFragment extends ViewPagerFragment implements ProfileMvpView
         // loadFragmentDataIfNeeded, called from onStart, can see it.
         presenter.attachView(this);
         profile = getDataManager().getProfile();
+        if (isLoaded) {
+            initOnClickListeners(mBinding);
+            if (profile != null) {
+                showProfile(profile);
+            }
+        }
     }
 
     /**
@@ -138,8 +144,8 @@ public class ProfileFragment extends ViewPagerFragment implements ProfileMvpView
             showNameDialog(false);
 
             initUnconfirmedCityAlertIfNeeded();
-            // mBinding is null until onCreateView has run. Listeners are set only on this single
-            // pass.
+            // mBinding is null until onCreateView has run. A view created after this pass gets
+            // its listeners in onViewCreated.
             if (mBinding != null) {
                 initOnClickListeners(mBinding);
             }
@@ -172,8 +178,8 @@ public class ProfileFragment extends ViewPagerFragment implements ProfileMvpView
         // Location updates can only be removed on a connected client, hence the guard.
         if (mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
-            mGoogleApiClient.disconnect();
         }
+        mGoogleApiClient.disconnect();
 
     }
 
