@@ -206,6 +206,7 @@ public class SearchActivity extends BaseActivity implements SearchMvpView, OnMor
                 // Under 3 characters no request is made. resetFastState also nulls both page
                 // numbers, which stops paging in the full list too.
                 if (searchStr.length() < 3) {
+                    mTimer.cancel();
                     resetFastState();
                     handled = true;
                 } else {
@@ -262,6 +263,7 @@ public class SearchActivity extends BaseActivity implements SearchMvpView, OnMor
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
         presenter.detachView();
     }
 
@@ -404,10 +406,12 @@ public class SearchActivity extends BaseActivity implements SearchMvpView, OnMor
     public void showPromo(String searchStr, List<PromoObject> promoObjects,
                           Integer promoPageNumber, boolean first, boolean isFast, int promosCount) {
 
-        // Every response overwrites the paging state, including fast responses whose results are
-        // then dropped.
-        this.promoPageNumber = promoPageNumber;
-        this.isFastPromoSearch = isFast;
+        // Full responses overwrite the paging state; fast responses do so only while the fast list
+        // is shown, including those whose results are then dropped.
+        if (!isFast || isFastSearchVisible()) {
+            this.promoPageNumber = promoPageNumber;
+            this.isFastPromoSearch = isFast;
+        }
 
         // Fast results are shown only while their query still equals the search text, so late
         // replies for older text are ignored.
@@ -428,8 +432,10 @@ public class SearchActivity extends BaseActivity implements SearchMvpView, OnMor
     @Override
     public void showShops(String searchStr, List<Shop> shops, Integer shopPageNumber, boolean first,
                           boolean isFast, int shopsCount) {
-        this.shopPageNumber = shopPageNumber;
-        this.isFastShopSearch = isFast;
+        if (!isFast || isFastSearchVisible()) {
+            this.shopPageNumber = shopPageNumber;
+            this.isFastShopSearch = isFast;
+        }
 
         if (isFast && searchStr.equals(getSearchQuery())) {
             fastSearchAdapter.setShopsCount(shopsCount);
