@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
 import java.util.List;
@@ -56,6 +57,7 @@ public class ShopFragment extends Fragment implements ShopMvpView {
     private int shopId = 0;
     private boolean isRefreshing = false;
     private boolean isFromShortcut = false;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> checkForMoreDownloads();
 
     public static ShopFragment newInstance(int shopID, boolean isFromShortcut) {
         ShopFragment shopFragment = new ShopFragment();
@@ -109,7 +111,7 @@ public class ShopFragment extends Fragment implements ShopMvpView {
             isFromShortcut = getArguments().getBoolean(KEY_IS_FROM_SHORTCUT, false);
             presenter.loadShop(shopId);
             presenter.loadPermanentOffers(shopId, page);
-            mBinding.showLayoutScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> checkForMoreDownloads());
+            mBinding.showLayoutScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
 
         initOnClickListeners();
@@ -170,8 +172,8 @@ public class ShopFragment extends Fragment implements ShopMvpView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         MapsUtil.startDetectLocation(getContext());
     }
 
@@ -183,6 +185,7 @@ public class ShopFragment extends Fragment implements ShopMvpView {
 
     @Override
     public void onDestroyView() {
+        mBinding.showLayoutScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         super.onDestroyView();
         presenter.detachView();
     }
@@ -218,6 +221,9 @@ public class ShopFragment extends Fragment implements ShopMvpView {
     }
 
     private void showShopOnMap() {
+        if (detailShop == null) {
+            return;
+        }
         boolean shopIsNotPinned = detailShop.getCoordinates() == null;
         // A shop whose concern has only this one shop and no coordinates has nothing to show on
         // the map, so only a message is shown; otherwise the map opens and is told whether this
