@@ -124,7 +124,7 @@ public class ShopsAdapter extends BaseAdapter<Object, BaseViewHolder> {
         holder.getBinding()
                 .btnFollow
                 .setOnClickListener(view -> {
-                    if (favoriteChangeListener != null) {
+                    if (shopFavoriteChangeListener != null) {
                         // getShop returns null for a position outside the list, such as the -1 a
                         // holder reports while its row is being removed, so the click is dropped.
                         Shop shop = getShop(holder.getAdapterPosition());
