@@ -313,7 +313,8 @@ public class ShopsFragment extends ViewPagerFragment implements ItemClickListene
             int shopID = data.getIntExtra("shop_id", -1);
             if (position != -1 && shopsAdapter != null) {
                 Object item = shopsAdapter.getItem(position);
-                String consumerCode = presenter.getDataManager().getConsumerPrefs().getConsumerCode();
+                String consumerCode = presenter.getDataManager().getConsumerPrefs() != null ?
+                        presenter.getDataManager().getConsumerPrefs().getConsumerCode() : null;
                 int currentCityID = presenter.getDataManager().getCityID(true);
 
                 if (item instanceof Concern) {
