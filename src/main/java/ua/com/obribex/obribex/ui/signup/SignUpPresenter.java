@@ -43,8 +43,8 @@ public class SignUpPresenter extends BasePresenter<SignUpMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // This cancels only the most recently stored subscription, from authentication or
-        // loadProfile.
+        // This cancels only the most recently stored subscription, from registration,
+        // authentication or loadProfile.
         if (mSubscription != null) mSubscription.unsubscribe();
     }
 
@@ -69,7 +69,7 @@ public class SignUpPresenter extends BasePresenter<SignUpMvpView> {
         // A response that is not a JSON object is filtered out, and the stream completes without
         // calling either callback. A missing "auth_token" fails in getAsString and reaches the
         // error callback.
-        getRestService()
+        mSubscription = getRestService()
                 .flatMap(restService -> restService.registrationBySocial(requestObject))
                 .subscribeOn(Schedulers.newThread())
                 .filter(element -> element.isJsonObject())
