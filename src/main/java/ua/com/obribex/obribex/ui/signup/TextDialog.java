@@ -31,11 +31,11 @@ public class TextDialog {
         // TYPE_NONE matches none of these branches. It keeps the layout's default input type and
         // hint.
         if (textType == TextFieldType.TYPE_NAME) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             wrapper.setHint(context.getString(R.string.t_provide_name).toUpperCase());
         }
         if (textType == TextFieldType.TYPE_EMAIL) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             wrapper.setHint(context.getString(R.string.p_email).toUpperCase());
         }
         if (textType == TextFieldType.TYPE_PHONE) {
