@@ -25,6 +25,8 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailMv
 
     private ActivityConfirmEmailBinding mBinding;
 
+    private boolean mLinkHandled;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,13 +36,23 @@ public class ConfirmEmailActivity extends BaseActivity implements ConfirmEmailMv
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     /**
-     * This runs on every onStart, so returning to the screen repeats these requests. It requires a
+     * The link is handled only on the first onStart of this instance. It requires a
      * data URI; without one, link.toString() throws.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (mLinkHandled) {
+            return;
+        }
+        mLinkHandled = true;
         Uri link = getIntent().getData();
         String temp = AppUtil.getTempValue(link.toString());
         String token = AppUtil.getTokenValue(link.toString());
