@@ -34,6 +34,7 @@ public class EmailRegisterPresenter extends BasePresenter<EmailRegisterMvpView> 
     private final Logger mLogger;
     private final DataManager mDataManager;
     private Subscription mSubscription;
+    private Subscription mCitiesSubscription;
 
     @Inject
     public EmailRegisterPresenter(final DataManager dataManager, final Logger logger) {
@@ -53,6 +54,9 @@ public class EmailRegisterPresenter extends BasePresenter<EmailRegisterMvpView> 
         // reporting back after the view goes away.
         if (mSubscription != null) {
             mSubscription.unsubscribe();
+        }
+        if (mCitiesSubscription != null) {
+            mCitiesSubscription.unsubscribe();
         }
     }
 
@@ -127,7 +131,7 @@ public class EmailRegisterPresenter extends BasePresenter<EmailRegisterMvpView> 
     public void loadCities() {
         checkViewAttached();
 
-        getRestService()
+        mCitiesSubscription = getRestService()
                 .flatMap(restService -> restService.getCities())
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(response -> Observable.just(((CitiesResponse) response).getCityList()))
