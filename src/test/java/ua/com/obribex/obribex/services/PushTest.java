@@ -70,9 +70,13 @@ public class PushTest extends AppTest {
         assertTrue(opened.containsKey("Текст"));
     }
 
-    /** Wrong argument counts or a missing id post nothing. */
+    /** Wrong argument counts, a missing id or a data-only message post nothing. */
     @Test
     public void incompletePushesPostNothing() {
+        Map<String, String> dataOnly = new HashMap<>();
+        dataOnly.put("show_message", "");
+        dataOnly.put("show_push_type", "bonuses_reward");
+        receive(new RemoteMessage("/topics/news", dataOnly, null));
         push("bonuses_expense", null, null, "15");
         push("bonuses_reward", null, null, "5", "Кава");
         push("po_creation", null, null, "Кав'ярня", "Знижка");

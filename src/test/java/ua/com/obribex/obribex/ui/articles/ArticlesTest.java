@@ -10,6 +10,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import ua.com.obribex.obribex.AppTest;
@@ -72,6 +73,17 @@ public class ArticlesTest extends AppTest {
         shadowOf(detail).receiveResult(share.intent, Activity.RESULT_OK, null);
         await("bonus", () -> dataManager().getProfile().getBalance() == 43);
         assertEquals(View.GONE, fbBadge.getVisibility());
+    }
+
+    /** A link in an article that no app opens leaves the article open. */
+    @Test
+    public void aLinkNoAppOpensLeavesTheArticleOpen() {
+        signIn(OLENA);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent intent = new Intent().putExtra("DATA", 1);
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        detail.onLinkClick("/promo/1");
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ua.com.obribex.obribex.AppTest;
@@ -126,6 +127,26 @@ public class OrdersTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         RatingBar bar = findRatingBar(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         assertEquals(5f, bar.getRating(), 0f);
+    }
+
+    /** A rate sheet still sends its rate after the device turns. */
+    @Test
+    public void rateSheetSendsAfterTheDeviceTurns() {
+        signIn(OLENA);
+        ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class).setup();
+        SuperRecyclerView list = controller.get().findViewById(R.id.orders_recycler_view);
+        await("orders", () -> list.getAdapter().getItemCount() == 2);
+        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("rate sheet", () -> controller.get().getSupportFragmentManager().findFragmentByTag("RateFragment") != null);
+        controller.recreate();
+        OrdersActivity activity = controller.get();
+        DialogFragment[] sheet = new DialogFragment[1];
+        await("rate sheet again", () -> (sheet[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("RateFragment")) != null && sheet[0].getDialog() != null);
+        sheet[0].getDialog().findViewById(R.id.satisfied).performClick();
+        sheet[0].getDialog().findViewById(R.id.send).performClick();
+        await("rate sent", () -> activity.getString(R.string.msg_rate_ok).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, rate(2).getValue());
     }
 
     private static OrderRate rate(int orderId) {
