@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35-J38: token refresh, missed-offers reminder, rating prompt, install referrer and locale. */
+/** Token refresh, missed-offers reminder, rating prompt, install referrer and locale. */
 public class BackgroundTest extends AppTest {
 
     private final Locale startLocale = Locale.getDefault();
@@ -48,7 +48,7 @@ public class BackgroundTest extends AppTest {
         Locale.setDefault(startLocale);
     }
 
-    /** J35: a refreshed token is the one the next start stores and sends. */
+    /** A refreshed token is the one the next start stores and sends. */
     @Test
     public void refreshedTokenIsSyncedOnTheNextStart() {
         System.setProperty("stub.firebase.token", "push-2");
@@ -61,7 +61,7 @@ public class BackgroundTest extends AppTest {
         assertEquals("push-2", dataManager().getConsumerPrefs().getNotificationToken());
     }
 
-    /** J36: the main screen sets the reminder alarm; it posts "new offers" opening the main screen. */
+    /** The main screen sets the reminder alarm; it posts "new offers" opening the main screen. */
     @Test
     public void mainScreenSchedulesTheMissedOffersReminder() throws Exception {
         signIn(OLENA);
@@ -78,7 +78,7 @@ public class BackgroundTest extends AppTest {
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** J36 rules: the remote "d|h|m" interval, a past time sets no alarm, no consumer code invites to sign up. */
+    /** The reminder's rules: the remote "d|h|m" interval, a past time sets no alarm, no consumer code invites to sign up. */
     @Test
     public void reminderFollowsTheRemoteIntervalAndTheConsumerCode() throws Exception {
         AlarmUtil alarmUtil = new AlarmUtil(RuntimeEnvironment.getApplication(),
@@ -98,7 +98,7 @@ public class BackgroundTest extends AppTest {
         assertNull(alarms().getNextScheduledAlarm());
     }
 
-    /** J37: the main screen starts the rating check; the last unrated order opens the orders screen's rating. */
+    /** The main screen starts the rating check; the last unrated order opens the orders screen's rating. */
     @Test
     public void mainScreenPromptsForTheLastUnratedOrder() {
         signIn(OLENA);
@@ -116,7 +116,7 @@ public class BackgroundTest extends AppTest {
         await("rating dialog", () -> orders.getSupportFragmentManager().findFragmentByTag("RateFragment") != null);
     }
 
-    /** J38: the install referrer broadcast reaches CustomInstallReceiver, which hands it on. */
+    /** The install referrer broadcast reaches CustomInstallReceiver, which hands it on. */
     @Test
     public void installReferrerReachesTheReceiver() {
         Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=test");
@@ -126,7 +126,7 @@ public class BackgroundTest extends AppTest {
         idle();
     }
 
-    /** J38: with the device language chosen, every system language change is followed; a chosen language is kept. */
+    /** With the device language chosen, every system language change is followed; a chosen language is kept. */
     @Test
     public void screensFollowTheSystemLanguageWhenChosen() {
         AppPrefs prefs = ObribexApplication.getAppComponent().getAppPrefs();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: every push type posts a notification whose tap opens its screen. */
+/** Every push type posts a notification whose tap opens its screen. */
 public class PushTest extends AppTest {
 
     @After
@@ -86,7 +86,7 @@ public class PushTest extends AppTest {
         assertEquals(0, notifications().size());
     }
 
-    /** S10: notifications to the same screen kept one PendingIntent, so taps opened the latest id or nothing. */
+    /** Notifications to the same screen keep their own PendingIntent, so each tap opens its own id. */
     @Test
     public void notificationsToTheSameScreenKeepTheirOwnTarget() throws Exception {
         FirebaseRemoteConfig.getInstance().setValue("app_last_version_code", "52");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the articles page of the main screen, an article's detail, its favourite and sharing for bonuses. */
+/** The articles page of the main screen, an article's detail, its favourite and sharing for bonuses. */
 public class ArticlesTest extends AppTest {
 
     private static void layout(View view) {

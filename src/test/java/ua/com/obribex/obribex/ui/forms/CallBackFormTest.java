@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the call-back request form a promo's "call back" opens. */
+/** The call-back request form a promo's "call back" opens. */
 public class CallBackFormTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ public class FormsTest extends AppTest {
         System.clearProperty("stub.place.location");
     }
 
-    /** J30: the feed menu's feedback screen refuses an empty message, then posts the message and closes. */
+    /** The feed menu's feedback screen refuses an empty message, then posts the message and closes. */
     @Test
     public void feedbackFromTheFeedMenu() throws Exception {
         FeedbackActivity activity = openFromFeedMenu(R.id.action_feedback, FeedbackActivity.class).get();
@@ -54,7 +54,7 @@ public class FormsTest extends AppTest {
         assertEquals("+380501112233", form.getString("mobile_phone"));
     }
 
-    /** J31: the consumer form, filled from the social profile, checks name, e-mail and a picked city, then posts once. */
+    /** The consumer form, filled from the social profile, checks name, e-mail and a picked city, then posts once. */
     @Test
     public void consumerRequestForAnotherCity() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsumerFormActivity.class)
@@ -82,7 +82,7 @@ public class FormsTest extends AppTest {
         assertFalse(ObribexApplication.getInstance().getAppSharedPreferences().getBoolean("allow_city_request", true));
     }
 
-    /** J32: the advertiser form from the feed menu needs a phone and a city picked from the suggestions. */
+    /** The advertiser form from the feed menu needs a phone and a city picked from the suggestions. */
     @Test
     public void advertiserRequestFromTheFeedMenu() throws Exception {
         ClientFormActivity activity = openFromFeedMenu(R.id.action_business, ClientFormActivity.class).get();

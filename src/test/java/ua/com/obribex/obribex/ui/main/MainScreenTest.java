@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the main screen opened as the launcher leaves it, for Олена (Київ, balance 38, favourite PO 3). */
+/** The main screen opened as the launcher leaves it, for Олена (Київ, balance 38, favourite PO 3). */
 public class MainScreenTest extends AppTest {
 
     private static MainContainerActivity open(Intent intent) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the map of promos (main page 1), of a concern and of a shop (MapActivity). */
+/** The map of promos (main page 1), of a concern and of a shop (MapActivity). */
 public class MapTest extends AppTest {
 
     private static GoogleMap map(MapFragment fragment) {

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersTest extends AppTest {
 
-    /** J28: the feed's balance opens the history: newest operation first, paged on scrolling, and the balance it shows is kept. */
+    /** The feed's balance opens the history: newest operation first, paged on scrolling, and the balance it shows is kept. */
     @Test
     public void balanceHistoryNewestFirstWithPaging() {
         signIn(OLENA);
@@ -65,7 +65,7 @@ public class OrdersTest extends AppTest {
         assertEquals(activity.getString(R.string.t_registration), text(rows, 5, R.id.operation_type_text));
     }
 
-    /** J28: a row opens its rate; a comment without a rate is refused; a rate is sent and the row shows it. */
+    /** A row opens its rate; a comment without a rate is refused; a rate is sent and the row shows it. */
     @Test
     public void ordersRateARow() {
         signIn(OLENA);
@@ -106,7 +106,7 @@ public class OrdersTest extends AppTest {
         assertEquals(4f, bar.getRating(), 0f);
     }
 
-    /** J28: a rate opened by its id (as a notification does) reloads the whole list once sent. */
+    /** A rate opened by its id (as a notification does) reloads the whole list once sent. */
     @Test
     public void rateOpenedByIdRefreshesTheList() {
         signIn(OLENA);

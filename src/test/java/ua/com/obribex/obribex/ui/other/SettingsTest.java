@@ -40,7 +40,7 @@ public class SettingsTest extends AppTest {
     }
 
     /**
-     * J33: settings from the feed menu in the device's language; a chosen language is applied, the screen recreated in it
+     * Settings from the feed menu in the device's language; a chosen language is applied, the screen recreated in it
      * and screens opened later show it, as does the main screen beneath once the user goes back; the quiz switch is kept;
      * the bonus-push switch off stops bonus notifications.
      */
@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Вопросы и ответы", Robolectric.buildActivity(FaqActivity.class).setup().get().getTitle().toString());
     }
 
-    /** J33: the questions and answers from the feed menu. */
+    /** The questions and answers from the feed menu. */
     @Test
     public void faqFromTheFeedMenu() {
         FaqActivity activity = openFromFeedMenu(R.id.action_faq, FaqActivity.class).get();

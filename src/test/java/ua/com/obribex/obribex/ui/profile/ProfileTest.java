@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile in the main screen's drawer: fields (J22), city (J23), inviter's code (J24), invite (J25), social link (J26). */
+/** The profile in the main screen's drawer: fields, city, inviter's code, invite, social link. */
 public class ProfileTest extends AppTest {
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION,
@@ -92,7 +92,7 @@ public class ProfileTest extends AppTest {
         return main.getResources().getQuantityString(R.plurals.numberOfAttemptsAvailable, n, n);
     }
 
-    // J22 -------------------------------------------------------------------------------------
+    // Fields -------------------------------------------------------------------------------------
 
     @Test
     public void editsNameGenderBirthdayAndPhone() {
@@ -133,7 +133,7 @@ public class ProfileTest extends AppTest {
         assertEquals("olena@example.com", dataManager().getProfile().getEmail());
     }
 
-    // J23 -------------------------------------------------------------------------------------
+    // City ---------------------------------------------------------------------------------------
 
     /** Taps the city and picks one from the list the server gave; a city other than the own asks to send coordinates. */
     private void pickCity(int position) {
@@ -226,7 +226,7 @@ public class ProfileTest extends AppTest {
         assertEquals(2, (int) dataManager().getProfile().getCity().getId());
     }
 
-    // J24 -------------------------------------------------------------------------------------
+    // Code ---------------------------------------------------------------------------------------
 
     @Test
     public void entersAScannedInviterCode() {
@@ -271,7 +271,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.VISIBLE, profile.addReferLayout.getVisibility());
     }
 
-    // J25 -------------------------------------------------------------------------------------
+    // Invite -------------------------------------------------------------------------------------
 
     @Test
     public void invitesAFriendWithTheCodeAndItsQr() throws Exception {
@@ -311,7 +311,7 @@ public class ProfileTest extends AppTest {
         return null;
     }
 
-    // J26 -------------------------------------------------------------------------------------
+    // Link ---------------------------------------------------------------------------------------
 
     @Test
     public void linksASocialAccount() {

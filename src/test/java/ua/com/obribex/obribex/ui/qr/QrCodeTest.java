@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class QrCodeTest extends AppTest {
 
-    /** J27: the launcher stores the QR code with the profile; the main screen's button shows it, refresh renews it. */
+    /** The launcher stores the QR code with the profile; the main screen's button shows it, refresh renews it. */
     @Test
     public void qrButtonShowsTheCodeAndRefreshRenewsIt() throws Exception {
         MainContainerActivity main = mainScreen();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21 (and J11 in its list): search from the feed for Олена in Київ. "кав" finds PO 1 and shops 1, 2; "на" finds
+ * Search from the feed for Олена in Київ. "кав" finds PO 1 and shops 1, 2; "на" finds
  * shops 1, 2, 4, 6, 7 and POs 7, 6, 3, 2, 1 (full search pages by 4).
  */
 public class SearchTest extends AppTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J17: shops catalogue and followed shops, concern page, shop page, its shortcut, buying a permanent offer. */
+/** The shops catalogue and followed shops, concern page, shop page, its shortcut, buying a permanent offer. */
 public class ShopsTest extends AppTest {
 
     private MainContainerActivity main;

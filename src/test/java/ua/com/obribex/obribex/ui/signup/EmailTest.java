@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ua.com.obribex.obribex.ui.signup.SignInTest.awaitStarted;
 
-/** J5 (e-mail sign-in), J6 (e-mail registration, its checks, "e-mail already used"), J7 (confirmation link). */
+/** E-mail sign-in, e-mail registration (its checks, "e-mail already used"), the confirmation link. */
 public class EmailTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 (guide, forced update), J2 (social sign-in of a known account), J8 (log out). */
+/** The guide, the forced update, social sign-in of a known account, log out. */
 public class SignInTest extends AppTest {
 
     @After

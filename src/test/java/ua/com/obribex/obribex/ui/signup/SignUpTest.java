@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ua.com.obribex.obribex.ui.signup.SignInTest.awaitStarted;
 
-/** J3 (a new social account registers through the privacy policy and the city choice; "other city" goes to the
- * consumer form), J2 for Google (needs the account registered first). */
+/** A new social account registers through the privacy policy and the city choice ("other city" goes to the
+ * consumer form); Google sign-in needs the account registered first. */
 public class SignUpTest extends AppTest {
 
     @After

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the promo detail screen, opened as the feed, a push and a link open it, on the seeded promo objects. */
+/** The promo detail screen, opened as the feed, a push and a link open it, on the seeded promo objects. */
 public class PoDetailTest extends AppTest {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10, J11, J20: the promo feed on the main screen for Олена (Київ: POs 7..1 newest first, pages of 5; favourite PO 3).
+ * The promo feed on the main screen for Олена (Київ: POs 7..1 newest first, pages of 5; favourite PO 3).
  */
 public class PoFeedTest extends AppTest {
 
