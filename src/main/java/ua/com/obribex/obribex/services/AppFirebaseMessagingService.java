@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import javax.inject.Inject;
 
+import ua.com.obribex.obribex.BuildConfig;
 import ua.com.obribex.obribex.ObribexApplication;
 import ua.com.obribex.obribex.R;
 import ua.com.obribex.obribex.data.local.RemoteConfig;
@@ -261,8 +262,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private static void executeCheckUpdate(Context context, long lastAppVersionCode) {
-        // 51 is the version code of this build
-        if (51L < lastAppVersionCode) {
+        if (BuildConfig.VERSION_CODE < lastAppVersionCode) {
             String message = AppUtil.getString(R.string.msg_app_update_message);
             String title = AppUtil.getString(R.string.msg_app_update_title);
             NotificationUtil.showNewVersionNotification(context, AppUtil.randomInt(), message, title);
