@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import javax.inject.Inject;
 
+import ua.com.obribex.obribex.BuildConfig;
 import ua.com.obribex.obribex.ObribexApplication;
 import ua.com.obribex.obribex.R;
 import ua.com.obribex.obribex.data.local.RemoteConfig;
@@ -59,7 +60,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             // Only the presence of the key matters and its value is ignored. Title and body come
             // from the notification payload.
-            if (remoteMessage.getData().containsKey("show_message")) {
+            if (remoteMessage.getData().containsKey("show_message") && remoteMessage.getNotification() != null) {
                 String message = remoteMessage.getNotification().getBody();
                 String title = remoteMessage.getNotification().getTitle();
                 NotificationUtil.showNotification(getApplication(), AppUtil.randomInt(), message, title);
@@ -78,7 +79,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().containsKey("show_push_type")) {
             String pushType = remoteMessage.getData().get("show_push_type");
             boolean bonusPush = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Constants.PREF_PUSH, true);
-            if (remoteMessage.getData().containsKey("show_push_type")) {
+            if (remoteMessage.getNotification() != null
+                    && remoteMessage.getNotification().getBodyLocalizationArgs() != null) {
                 if (bonusPush && pushType.equals("bonuses_expense")) {
                     createPushBonusesLoose(remoteMessage);
                 }
@@ -260,8 +262,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private static void executeCheckUpdate(Context context, long lastAppVersionCode) {
-        // 51 is the version code of this build
-        if (51L < lastAppVersionCode) {
+        if (BuildConfig.VERSION_CODE < lastAppVersionCode) {
             String message = AppUtil.getString(R.string.msg_app_update_message);
             String title = AppUtil.getString(R.string.msg_app_update_title);
             NotificationUtil.showNewVersionNotification(context, AppUtil.randomInt(), message, title);

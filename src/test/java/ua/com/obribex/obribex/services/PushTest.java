@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: every push type posts a notification whose tap opens its screen. */
+/** Every push type posts a notification whose tap opens its screen. */
 public class PushTest extends AppTest {
 
     @After
@@ -70,9 +70,13 @@ public class PushTest extends AppTest {
         assertTrue(opened.containsKey("Текст"));
     }
 
-    /** Wrong argument counts or a missing id post nothing. */
+    /** Wrong argument counts, a missing id or a data-only message post nothing. */
     @Test
     public void incompletePushesPostNothing() {
+        Map<String, String> dataOnly = new HashMap<>();
+        dataOnly.put("show_message", "");
+        dataOnly.put("show_push_type", "bonuses_reward");
+        receive(new RemoteMessage("/topics/news", dataOnly, null));
         push("bonuses_expense", null, null, "15");
         push("bonuses_reward", null, null, "5", "Кава");
         push("po_creation", null, null, "Кав'ярня", "Знижка");
@@ -82,7 +86,7 @@ public class PushTest extends AppTest {
         assertEquals(0, notifications().size());
     }
 
-    /** S10: notifications to the same screen kept one PendingIntent, so taps opened the latest id or nothing. */
+    /** Notifications to the same screen keep their own PendingIntent, so each tap opens its own id. */
     @Test
     public void notificationsToTheSameScreenKeepTheirOwnTarget() throws Exception {
         FirebaseRemoteConfig.getInstance().setValue("app_last_version_code", "52");
