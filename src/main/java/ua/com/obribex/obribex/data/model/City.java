@@ -2,12 +2,14 @@ package ua.com.obribex.obribex.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted city. Realm needs the public no-argument constructor below.
  */
-public class City extends RealmObject {
+public class City extends RealmObject implements Serializable {
 
     @SerializedName("id")
     private Integer id;

@@ -76,7 +76,7 @@ public class OrderRate implements Serializable {
      * Within this file this name shadows the top-level Order. Unlike that class, it carries the
      * order's trade items.
      */
-    public static class Order {
+    public static class Order implements Serializable {
         private int id;
         private OrderShop shop;
 
@@ -126,7 +126,7 @@ public class OrderRate implements Serializable {
      * Also used by the top-level Order class, so field changes affect both. id and name map by
      * field name.
      */
-    public static class OrderShop {
+    public static class OrderShop implements Serializable {
         private int id;
 
         private String name;
@@ -174,7 +174,7 @@ public class OrderRate implements Serializable {
         }
     }
 
-    public static class TradeItem {
+    public static class TradeItem implements Serializable {
         private int id;
         private String name;
 

@@ -3,6 +3,8 @@ package ua.com.obribex.obribex.ui.order;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -129,7 +131,10 @@ public class OrdersTest extends AppTest {
         assertEquals(5f, bar.getRating(), 0f);
     }
 
-    /** A rate sheet still sends its rate after the device turns. */
+    /**
+     * A rate sheet's saved state, its order included, can be parcelled as the system does when the
+     * screen stops, and the sheet still sends its rate after the device turns.
+     */
     @Test
     public void rateSheetSendsAfterTheDeviceTurns() {
         signIn(OLENA);
@@ -138,6 +143,11 @@ public class OrdersTest extends AppTest {
         await("orders", () -> list.getAdapter().getItemCount() == 2);
         list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         await("rate sheet", () -> controller.get().getSupportFragmentManager().findFragmentByTag("RateFragment") != null);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
         controller.recreate();
         OrdersActivity activity = controller.get();
         DialogFragment[] sheet = new DialogFragment[1];
