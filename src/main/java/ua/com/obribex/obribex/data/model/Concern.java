@@ -2,12 +2,13 @@ package ua.com.obribex.obribex.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A concern Data POJO
  */
-public class Concern {
+public class Concern implements Serializable {
 
     /**
      * Gson model for a concern in lists. Missing keys leave id, name, the URLs and shopList null;

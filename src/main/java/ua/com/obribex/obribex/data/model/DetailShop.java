@@ -11,9 +11,9 @@ import java.io.Serializable;
 public class DetailShop implements Serializable {
 
     /**
-     * Java-serializable shop details. Serialization also walks the nested city and concern, so
-     * their classes must be serializable whenever those fields are set. No serialVersionUID is
-     * declared, so changing the fields changes the derived one.
+     * Java-serializable shop details. Serialization also walks the nested city and concern, whose
+     * classes are serializable too. No serialVersionUID is declared, so changing the fields
+     * changes the derived one.
      */
     @SerializedName("id")
     private int id;

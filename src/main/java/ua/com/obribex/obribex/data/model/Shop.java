@@ -2,11 +2,13 @@ package ua.com.obribex.obribex.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of a shop. The URL and address getters turn empty strings into null, so callers test
  * only for null.
  */
-public class Shop {
+public class Shop implements Serializable {
 
     @SerializedName("id")
     private int id;
