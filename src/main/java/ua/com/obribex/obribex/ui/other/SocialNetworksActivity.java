@@ -556,16 +556,30 @@ public abstract class SocialNetworksActivity extends BaseActivity implements
                             new Throwable(response.body().string()));
                 }
 
-                // On the auth path the HTTP body is not parsed. The SDK authentication request is
-                // simply issued again.
+                // On the auth path only the id and the avatar are read, as in authenticationVK.
+                // Both paths go on on the main thread, where the SDK's answers arrive.
                 if (isAuth) {
-                    authenticationVK();
+                    try {
+                        JSONObject jsonResponse =
+                                new JSONObject(response.body().string()).getJSONArray("response")
+                                .getJSONObject(0);
+                        String id = jsonResponse.has("id") ? jsonResponse.getString("id") : null;
+                        String imageURL = jsonResponse.has("photo_200") ?
+                                jsonResponse.getString("photo_200") : null;
+                        runOnUiThread(() -> {
+                            getDataManager().getConsumerPrefs().setAvatar(imageURL);
+                            authentication(SocialNetwork.SocialNetworkCode.VK.name(),
+                                    String.valueOf(id), vkAccessToken.accessToken);
+                        });
+                    } catch (Exception anyEx) {
+                        getLogger().logThrowable(TAG, "runNotSDKRequest#onResponse#auth", anyEx);
+                    }
                 } else {
                     try {
                         JSONObject jsonResponse =
                                 new JSONObject(response.body().string()).getJSONArray("response")
                                 .getJSONObject(0);
-                        parseVKResponse(jsonResponse);
+                        runOnUiThread(() -> parseVKResponse(jsonResponse));
                     } catch (Exception anyEx) {
                         getLogger().logThrowable(TAG, "runNotSDKRequest#onResponse#parsing", anyEx);
                     }
