@@ -129,7 +129,7 @@ public class PoDetailPresenter extends BasePresenter<PoDetailMvpView>{
                 .flatMap(restService -> restService.sendConsumerPhoneCallingStats(poID, obj))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jsonElement -> getMvpView().performCall(), error -> executeLogError(TAG, "phoneCallingStats", error));
+                .subscribe(jsonElement -> { if (isViewAttached()) getMvpView().performCall(); }, error -> executeLogError(TAG, "phoneCallingStats", error));
     }
 
     public void addToFavorite(int po_id){
@@ -160,8 +160,8 @@ public class PoDetailPresenter extends BasePresenter<PoDetailMvpView>{
                 .filter(status -> isViewAttached())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> getMvpView().disableFavoriteLayout())
-                .doOnCompleted(() -> getMvpView().enableFavoriteLayout())
-                .doOnError(error -> getMvpView().enableFavoriteLayout())
+                .doOnCompleted(() -> { if (isViewAttached()) getMvpView().enableFavoriteLayout(); })
+                .doOnError(error -> { if (isViewAttached()) getMvpView().enableFavoriteLayout(); })
                 .subscribe(status -> executeShowFavourite(isFavourite),
                         error -> executeLogError(TAG, "PoDetailPresenter#performFavouriteChange", error));
     }
