@@ -138,6 +138,7 @@ public class EmailRegisterPresenter extends BasePresenter<EmailRegisterMvpView> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> executeShowProgress())
                 .doOnCompleted(() -> executeHideProgress())
+                .doOnError(error -> executeHideProgress())
                 .subscribe(list -> executeShowCities(list),
                         error -> executeLogError(TAG, "loadCities", error));
     }
